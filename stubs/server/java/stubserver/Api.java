@@ -153,13 +153,13 @@ public class Api {
             case "/user/alipay-info": return ok(alipayInfo(user));
             case "/user/bind-alipay": return bindAlipay(user, str(req, "alipay_accounts"), str(req, "alipay_name"));
             case "/user/order-list": return ok(page(orderList(user), req, 10, null));
-            case "/coupon/list": return ok(couponList(user));
+            case "/coupon/list": return ok(couponList(user, req));
             case "/user/info": return ok(userInfo(user));
             case "/user/set-info": return setInfo(user, str(req, "field"), str(req, "value"));
             case "/feedback/list": return ok(arr(user.feedback));
             case "/feedback/post": return postFeedback(user, req);
             case "/pay/wxpay": return ok(order(user, (int) num(req, "goods_id"), "wx"));
-            case "/pay/alipay": return ok(order(user, (int) num(req, "goods_id"), "ali"));
+            case "/pay/alipay": return ok(order(user, (int) num(req, "goods_id"), "ali").get("order_info"));
             case "/pay/check-order": return checkOrder(user);
             case "/channel/payvip": return payVip(user, (int) num(req, "day"), (int) num(req, "num"));
             default:
@@ -369,9 +369,9 @@ public class Api {
         JsonArray a = new JsonArray();
         for (JsonObject item : list("about")) {
             String action = item.get("action").getAsString();
-            a.add(obj("title", item.get("title").getAsString(), "action", action,
+            a.add(obj("title", item.get("title").getAsString(), "action", action.equals("version") ? "update" : "url",
                     "desc", item.has("desc") ? item.get("desc").getAsString() : "",
-                    "content", item.has("desc") ? "" : base + "/help/" + action));
+                    "content", action.equals("version") ? catalog.get("latest_version").getAsString() : base + "/help/" + action));
         }
         return obj("company", catalog.get("company").getAsString(), "about", a);
     }
@@ -963,7 +963,8 @@ public class Api {
         if (value.isEmpty()) return fail(1, "内容不能为空");
         switch (field) {
             case "nickname": u.nickname = value; break;
-            case "avatar": u.avatar = value; break;
+            case "alipay_name": u.alipayName = value; break;
+            case "alipay_accounts": u.alipayAccount = value; break;
             default: return fail(1, "不能修改的资料");
         }
         return ok(userInfo(u));
@@ -976,7 +977,12 @@ public class Api {
     JsonObject postFeedback(User u, JsonObject req) {
         String content = str(req, "content").trim();
         if (content.isEmpty()) return fail(1, "请填写反馈内容");
-        JsonArray images = req.has("images") && req.get("images").isJsonArray() ? req.getAsJsonArray("images") : new JsonArray();
+        JsonArray images = new JsonArray();
+        try {
+            images = com.google.gson.JsonParser.parseString(str(req, "images")).getAsJsonArray();
+        } catch (RuntimeException notAList) {
+            // no pictures
+        }
         u.feedback.add(0, obj("content", content, "contact", str(req, "contact"), "created_at", today(),
                 "reply", "感谢您的反馈，我们会尽快处理。", "images", images));
         return ok(new JsonObject());
@@ -1269,8 +1275,24 @@ public class Api {
         return l;
     }
 
-    JsonObject couponList(User u) {
-        return obj("unused_num", u.coupons, "used_num", u.usedCoupons);
+    /** The ticket counts, and with a status the tickets themselves: 0 unused, 1 used (the videos they bought). */
+    JsonObject couponList(User u, JsonObject req) {
+        List<JsonObject> tickets = new ArrayList<>();
+        if (str(req, "status").equals("1")) {
+            for (int id : u.bought) {
+                JsonObject c = card(video(id), u);
+                c.addProperty("cost", "1张观影券");
+                tickets.add(c);
+            }
+        } else {
+            for (int i = 0; i < u.coupons; i++) {
+                tickets.add(obj("video_name", "观影券", "cost", "可兑换1部付费影片", "expire_at", "长期有效"));
+            }
+        }
+        JsonObject o = page(tickets, req, 10, u);
+        o.addProperty("unused_num", u.coupons);
+        o.addProperty("used_num", u.usedCoupons);
+        return o;
     }
 
     /** Exchanges points for VIP days: num is the price in money, paid in points at the catalogue's rate. */

@@ -26,6 +26,7 @@ public abstract class BaseFullScreenActivity extends FragmentActivity {
     protected HttpUtils httpUtils;
     protected String url;
     protected long timestamp;
+    protected long lastClickTime;
 
     protected abstract void configureWindow(FragmentActivity activity, int orientation);
 

@@ -49,7 +49,7 @@ public final class IPPOOLCursor extends Cursor<IPPOOL> {
 
         // Only one string slot is filled; all other slots stay zero or null because the entity has
         // no further properties.
-        long __assignedId1 = collect313311(cursor, ippool.IPPOOL_id, 3, __id2, IPPOOL_address, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId1 = collect313311(cursor, ippool.IPPOOL_id, 3, __id2, IPPOOL_address, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
 
         // Writes the assigned id back so a later put updates the same row instead of inserting

@@ -12,7 +12,7 @@ import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.state.StateVariableValue;
 import org.fourthline.cling.support.lastchange.EventedValue;
 import org.fourthline.cling.support.lastchange.InstanceID;
-import org.fourthline.cling.support.lastchange.LastChange;
+import org.fourthline.cling.support.lastchange.Event;
 import org.fourthline.cling.support.lastchange.LastChangeParser;
 
 /**
@@ -35,7 +35,7 @@ public abstract class BaseSubscriptionCallback extends SubscriptionCallback {
     }
 
     @Override
-    protected void a(GENASubscription subscription) {
+    protected void established(GENASubscription subscription) {
 
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseSubscriptionCallback extends SubscriptionCallback {
     }
 
     @Override
-    protected void b(GENASubscription subscription) {
+    protected void eventReceived(GENASubscription subscription) {
         Map<String, StateVariableValue> values = subscription.getCurrentValues();
         // Events without a LastChange variable are dropped, so subclasses are never called for
         // them.
@@ -60,7 +60,7 @@ public abstract class BaseSubscriptionCallback extends SubscriptionCallback {
         LastChangeParser parser = createLastChangeParser();
         String xml = values.get("LastChange").toString();
         try {
-            LastChange lastChange = parser.parse(xml);
+            Event lastChange = parser.parse(xml);
             List<InstanceID> instanceIDList = lastChange.getInstanceIDs();
             List<EventedValue> result = new ArrayList<>();
             // Values from every instance are merged into one list, so which instance a value came

@@ -47,8 +47,8 @@ public class ActorListActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        notScreenAdjustment = true;
-        initText = R.string.actor;
+        usePublicTopBar = true;
+        titleResId = R.string.actor;
         return R.layout.activity_public;
     }
 
@@ -66,7 +66,7 @@ public class ActorListActivity extends BaseActivity {
         }
 
         HttpUtils.getInstance(activity)
-                .sendRequestRequestParams(uri, readerParams.generateParamsJson(), true, responseListener);
+                .sendRequestRequestParams(httpUrl, readerParams.generateParamsJson(), true, responseListener);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ActorListActivity extends BaseActivity {
         }
         // area_id must be set here, before the request is built, because initData and initInfo
         // branch on it.
-        area_id = launchIntent.getStringExtra("area_id");
+        area_id = intent.getStringExtra("area_id");
         public_recycleview_layout.setVisibility(View.VISIBLE);
         if (area_id == null) {//地区
 
@@ -136,10 +136,10 @@ public class ActorListActivity extends BaseActivity {
             actorListItemList = new ArrayList<>();
             actorListAdapter = new ActorListAdapter(activity, actorListItemList);
             public_recycleview.setAdapter(actorListAdapter,true);
-            uri = "/actor/list-index";
+            httpUrl = "/actor/list-index";
         } else {//地区 下的 百家号
 
-            String ti = launchIntent.getStringExtra("title");
+            String ti = intent.getStringExtra("title");
             if (!TextUtils.isEmpty(ti)) {
                 titleTextView.setText(ti);
             }
@@ -177,7 +177,7 @@ public class ActorListActivity extends BaseActivity {
                     },
                     1);
             public_recycleview.setAdapter(actorRecyclerAdapter, true);
-            uri = "/actor/list-detail";
+            httpUrl = "/actor/list-detail";
         }
     }
 

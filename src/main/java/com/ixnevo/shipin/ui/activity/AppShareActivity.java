@@ -153,8 +153,8 @@ public class AppShareActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        notScreenAdjustment = true;
-        initText = R.string.activity_videoinfo_menu_share;
+        usePublicTopBar = true;
+        titleResId = R.string.activity_videoinfo_menu_share;
         return R.layout.activity_appshare;
     }
 

@@ -77,13 +77,13 @@ public class BaseOptionActivity extends BaseActivity {
     @OnClick({R.id.activity_search_delete_layout, R.id.public_sns_topbar_right_other, R.id.fragment_store_search_cancle,R.id.fragment_store_search_delete_history})
     public void onClick(View v) {
         long currentTime = System.currentTimeMillis();
-        // Clicks within 800 ms of the last accepted click are dropped. The same clickTime is
+        // Clicks within 800 ms of the last accepted click are dropped. The same lastClickTime is
         // shared with the history grid listener, so a tap there also blocks these buttons for that
         // window.
-        if (currentTime - clickTime <= 800) {
+        if (currentTime - lastClickTime <= 800) {
             return;
         }
-        clickTime = currentTime;
+        lastClickTime = currentTime;
         switch (v.getId()) {
             case R.id.fragment_store_search_delete_history:
                 // Storing null makes initSerach find an empty value on the next launch, so the
@@ -387,10 +387,10 @@ public class BaseOptionActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         long currentTime = System.currentTimeMillis();
-                        if (currentTime - clickTime <= 800) {
+                        if (currentTime - lastClickTime <= 800) {
                             return;
                         }
-                        clickTime = currentTime;
+                        lastClickTime = currentTime;
                         // 点击搜索历史
                         hideKeyboard();
                         fragment_store_search_Bookname.setCursorVisible(false);

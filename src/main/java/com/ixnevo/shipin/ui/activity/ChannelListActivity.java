@@ -41,7 +41,7 @@ public class ChannelListActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        usePublicTitle = true;
+        usePublicTopBar = true;
         titleResId = R.string.channel;
         return R.layout.activity_public;
     }

@@ -81,7 +81,7 @@ public class CommentActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        useOwnTitleBar = true;
+        usePublicTopBar = false;
         return R.layout.activity_comment;
     }
 
@@ -103,7 +103,7 @@ public class CommentActivity extends BaseActivity {
         // A page is appended only when it is non-empty and within range; page 1 clears old rows
         // first, so a refresh replaces rather than duplicates.
         if (snsShowItem.current_page <= snsShowItem.total_page && pageItemCount != 0) {
-            if (currentPage == 1) {
+            if (pageNum == 1) {
                 comments.clear();
                 // -1 means no row is marked as last until the final page arrives.
                 mAdapter.NoLinePosition = -1;
@@ -171,7 +171,7 @@ public class CommentActivity extends BaseActivity {
                                             MyToash.Log("commentListSize" + comments.toString());
                                         } else {
                                             //刷新第一页
-                                            currentPage = 1;
+                                            pageNum = 1;
                                             initData();
                                         }
                                     }
@@ -257,13 +257,13 @@ public class CommentActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        video_id = launchIntent.getLongExtra("video_id", 0);
-        chapter_id = launchIntent.getLongExtra("chapter_id", 0);
-        total_chapter = launchIntent.getIntExtra("total_chapter", 0);
-        total_count = launchIntent.getIntExtra("total_count", 0);
+        video_id = intent.getLongExtra("video_id", 0);
+        chapter_id = intent.getLongExtra("chapter_id", 0);
+        total_chapter = intent.getIntExtra("total_chapter", 0);
+        total_count = intent.getIntExtra("total_count", 0);
         // comment_id and nickname are both set only when this screen opens as a reply.
-        mCommentId = launchIntent.getStringExtra("comment_id");
-        mNickName = launchIntent.getStringExtra("nickname");
+        mCommentId = intent.getStringExtra("comment_id");
+        mNickName = intent.getStringExtra("nickname");
         initSCRecyclerView(publicRecycleview, 1, 0);
         comments = new ArrayList<>();
         activity_comment_list_add_comment.setBackground(MyShape.setMyCustomizeShape(activity, 20, R.color.white));
@@ -279,7 +279,7 @@ public class CommentActivity extends BaseActivity {
         readerParams = new ReaderParams(activity);
         // Page number comes from the base paging state; the ids are sent as strings here but as
         // longs when posting.
-        readerParams.putExtraParams("page_num", currentPage);
+        readerParams.putExtraParams("page_num", pageNum);
         readerParams.putExtraParams("video_id", video_id + "");
         if (chapter_id != 0) {
             readerParams.putExtraParams("chapter_id", chapter_id + "");

@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        useTitleBar = true;
+        usePublicTopBar = true;
         titleResId = R.string.FeedBackActivity_title;
         return R.layout.activity_feed_back;
     }

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        H = true;
+        useEventBus = true;
         return R.layout.activity_main;
     }
 

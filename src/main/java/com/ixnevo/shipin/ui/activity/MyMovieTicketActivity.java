@@ -56,9 +56,9 @@ public class MyMovieTicketActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        usePublicHeader = true;
+        usePublicTopBar = true;
         useEventBus = true;
-        publicHeaderTitleId = R.string.activity_MyMovieTicketTitle;
+        titleResId = R.string.activity_MyMovieTicketTitle;
         return R.layout.activity_my_movie_ticket;
     }
 
@@ -68,7 +68,7 @@ public class MyMovieTicketActivity extends BaseActivity {
         // as the call requires.
         HttpUtils.getInstance(activity).sendRequestRequestParams(
                 "/coupon/list",
-                requestParams.generateParamsJson(), false, responseListener);
+                readerParams.generateParamsJson(), false, responseListener);
 
     }
 

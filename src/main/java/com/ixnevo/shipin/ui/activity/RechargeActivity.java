@@ -76,17 +76,17 @@ public class RechargeActivity extends BaseActivity {
     public void RefreshPay(RefreshPaySuccess pay) {
         if (!pay.date.isEmpty()) {
             if (pay.isPay) {
-                MyToash.ToashSuccess(context, pay.date);
+                MyToash.ToashSuccess(activity, pay.date);
             } else {
-                MyToash.ToashError(context, pay.date);
+                MyToash.ToashError(activity, pay.date);
             }
         }
     }
 
     @Override
     public int initContentView() {
-        useToolbar = true;
-        useBackButton = true;
+        useEventBus = true;
+        usePublicTopBar = true;
         useTranslucent = true;
         return R.layout.activity_recharge;
     }
@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseActivity {
     public void initView() {
         // Adds a 28dp top inset to the content, which goes with the translucent window requested
         // in initContentView.
-        activity_recharge_layout.setPadding(0, ImageUtil.dp2px(context, 28), 0, 0);
+        activity_recharge_layout.setPadding(0, ImageUtil.dp2px(activity, 28), 0, 0);
 
         MovieTicke = intent.getBooleanExtra("MovieTicke", false);
         int action = intent.getIntExtra("action", 0);
@@ -115,8 +115,8 @@ public class RechargeActivity extends BaseActivity {
         rechargeMovieTicketFragment = new RechargeMovieTicketFragment(pay_recharge_tv, pay_discount_tv);
         pageFragments.add(rechargeMovieTicketFragment);
 
-        pageTitles.add(LanguageUtil.getString(context, R.string.activity_vip_center));
-        pageTitles.add(LanguageUtil.getString(context, R.string.activity_guanyingquan));
+        pageTitles.add(LanguageUtil.getString(activity, R.string.activity_vip_center));
+        pageTitles.add(LanguageUtil.getString(activity, R.string.activity_guanyingquan));
 
         //调用自定义IndexPagerAdapter适配器实例化对象作为viewpager的适配器
         IndexPagerAdapter pagerAdapter = new IndexPagerAdapter(getSupportFragmentManager(), pageTitles, pageFragments);
@@ -133,10 +133,10 @@ public class RechargeActivity extends BaseActivity {
                 // Tab 0 starts highlighted, which matches the pager's starting page and the
                 // initial CURRENT_OPTION of 0.
                 if (i != 0) {
-                    textView.setTextColor(ContextCompat.getColor(context,
+                    textView.setTextColor(ContextCompat.getColor(activity,
                             R.color.white));
                 } else {
-                    textView.setTextColor(ContextCompat.getColor(context,
+                    textView.setTextColor(ContextCompat.getColor(activity,
                             R.color.recharge_text));
                 }
                 textViewMap.put(i, textView);
@@ -154,10 +154,10 @@ public class RechargeActivity extends BaseActivity {
                 // CURRENT_OPTION the tab ends up white, so this order matters.
                 if (textViewMap != null) {
                     TextView textView = textViewMap.get(i);
-                    textView.setTextColor(ContextCompat.getColor(context,
+                    textView.setTextColor(ContextCompat.getColor(activity,
                             R.color.recharge_text));
                     TextView textView1 = textViewMap.get(CURRENT_OPTION);
-                    textView1.setTextColor(ContextCompat.getColor(context,
+                    textView1.setTextColor(ContextCompat.getColor(activity,
                             R.color.white));
                 }
                 // CURRENT_OPTION has to be updated after recoloring, because the old value is
@@ -204,7 +204,7 @@ public class RechargeActivity extends BaseActivity {
                     LoginUtils.setRequestCode(700);
                     // Payment only starts when goToLogin returns true. Any exception thrown while
                     // paying is swallowed here.
-                    if (LoginUtils.goToLogin(context)) {
+                    if (LoginUtils.goToLogin(activity)) {
                         // Page 0 pays with the VIP fragment's selection, and every other page uses
                         // the movie ticket fragment.
                         if (activityViewpager.getCurrentItem() == 0) {
@@ -262,8 +262,8 @@ public class RechargeActivity extends BaseActivity {
                     } else {
                         url = mWebView + "?&token=";
                     }
-                    url = url + UserUtils.getToken(context) + "&goods_id=" + goodsId;
-                    startActivity(new Intent(context, WebViewActivity.class)
+                    url = url + UserUtils.getToken(activity) + "&goods_id=" + goodsId;
+                    startActivity(new Intent(activity, WebViewActivity.class)
                             .putExtra("title", palChannelBean.getTitle())
                             .putExtra("is_otherBrowser", palChannelBean.getPay_type() == 2)
                             .putExtra("isPay", true)

@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        hasTitleBar = true;
+        usePublicTopBar = true;
         return R.layout.activity_setting;
     }
 
@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
     public void initView() {
         // The language row is always hidden, so its click path cannot be reached from this layout.
         mActivitySettingsLanguage.setVisibility(View.GONE);
-        titleText.setText(LanguageUtil.getString(this, R.string.MineNewFragment_set));
+        titleTextView.setText(LanguageUtil.getString(this, R.string.MineNewFragment_set));
         // Logout is only shown when a user is logged in.
         mActivitySettingsLogout.setVisibility(UserUtils.isLogin(this) ? View.VISIBLE : View.GONE);
         mActivitySettingsLogout.setBackground(MyShape.setMyshape(10, ContextCompat.getColor(this, R.color.red)));
@@ -73,13 +73,13 @@ public class SettingActivity extends BaseActivity {
      * SettingActivity is passed as the screen to return to.
      */
     private void ChengeLangaupage() {
-        new BottomMenuDialog().showBottomMenuDialog(context, new String[]{LanguageUtil.getString(context, R.string.SettingsActivity_zhcn), "Orang indonesia"}, new SCOnItemClickListener() {
+        new BottomMenuDialog().showBottomMenuDialog(activity, new String[]{LanguageUtil.getString(activity, R.string.SettingsActivity_zhcn), "Orang indonesia"}, new SCOnItemClickListener() {
             @Override
             public void OnItemClickListener(int group, int position, Object data) {
                 if (position == 0) {
-                    LanguageUtil.reFreshLanguage(Locale.TRADITIONAL_CHINESE, context, SettingActivity.class);
+                    LanguageUtil.reFreshLanguage(Locale.TRADITIONAL_CHINESE, activity, SettingActivity.class);
                 } else if (position == 1) {
-                    LanguageUtil.reFreshLanguage(new Locale("in", "in"), context, SettingActivity.class);
+                    LanguageUtil.reFreshLanguage(new Locale("in", "in"), activity, SettingActivity.class);
                 }
 
             }
@@ -111,22 +111,22 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.activity_settings_share:
-                startActivity(new Intent(context, AppShareActivity.class));
+                startActivity(new Intent(activity, AppShareActivity.class));
                 break;
             case R.id.activity_settings_support:
                 support(this);
                 break;
             case R.id.activity_settings_clear_cache:
-                PublicDialog.askIsNeedToAddShelf(context, LanguageUtil.getString(context, R.string.public_tips),
-                        LanguageUtil.getString(context, R.string.SettingsActivity_cleanhuancun),
-                        LanguageUtil.getString(context, R.string.public_sure),
-                        LanguageUtil.getString(context, R.string.app_cancel),
+                PublicDialog.askIsNeedToAddShelf(activity, LanguageUtil.getString(activity, R.string.public_tips),
+                        LanguageUtil.getString(activity, R.string.SettingsActivity_cleanhuancun),
+                        LanguageUtil.getString(activity, R.string.public_sure),
+                        LanguageUtil.getString(activity, R.string.app_cancel),
                         new PublicDialog.OnPublicListener() {
                             @Override
                             public void onClickConfirm(boolean bl) {
                                 // The cache is only cleared when the dialog reports a confirm.
                                 if (bl) {
-                                    ClearCacheManager.clearAllCache(context);
+                                    ClearCacheManager.clearAllCache(activity);
                                 }
                             }
                         });

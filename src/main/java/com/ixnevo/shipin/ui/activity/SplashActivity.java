@@ -122,7 +122,7 @@ public class SplashActivity extends BaseFullScreenActivity {
     }
 
     @Override
-    protected void initStatusBar(FragmentActivity activity, int color) {
+    protected void configureWindow(FragmentActivity activity, int color) {
     }
 
     @Override

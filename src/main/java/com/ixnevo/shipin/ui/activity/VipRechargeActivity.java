@@ -96,9 +96,9 @@ public class VipRechargeActivity extends BaseActivity {
         // styles.
         if (!s.date.isEmpty()) {
             if (s.isPay) {
-                MyToash.ToashSuccess(x, s.date);
+                MyToash.ToashSuccess(activity, s.date);
             } else {
-                MyToash.ToashError(x, s.date);
+                MyToash.ToashError(activity, s.date);
             }
         }
     }
@@ -113,9 +113,9 @@ public class VipRechargeActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        H = true;
-        I = true;
-        T = true;
+        useEventBus = true;
+        usePublicTopBar = true;
+        useTranslucent = true;
         return R.layout.activity_recharge;
     }
 
@@ -129,7 +129,7 @@ public class VipRechargeActivity extends BaseActivity {
             // On code 0 a success text is shown through ToashError, and RefreshMine is posted so
             // listeners reload user data. Other codes and bad JSON are only logged.
             if (code == 0) {
-                MyToash.ToashError(x, LanguageUtil.getString(x, R.string.exchange_succuss));
+                MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.exchange_succuss));
                 EventBus.getDefault().post(new RefreshMine());
             }
         } catch (JSONException e) {
@@ -145,23 +145,23 @@ public class VipRechargeActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        activity_recharge_layout.setPadding(0, ImageUtil.dp2px(x, 28.0F), 0, 0);
+        activity_recharge_layout.setPadding(0, ImageUtil.dp2px(activity, 28.0F), 0, 0);
         // MovieTicke comes from the launching Intent and defaults to false. The "action" extra is
         // read but its value is not kept.
-        MovieTicke = B.getBooleanExtra("MovieTicke", false);
-        B.getIntExtra("action", 0);
+        MovieTicke = intent.getBooleanExtra("MovieTicke", false);
+        intent.getIntExtra("action", 0);
         titles = new ArrayList<>();
         textViewMap = new HashMap<>();
         fragments = new ArrayList<>();
         rechargeVipFragment = new RechargeVipFragment(pay_recharge_tv, pay_discount_tv);
         fragments.add(rechargeVipFragment);
-        titles.add(LanguageUtil.getString(x, R.string.activity_vip_center));
+        titles.add(LanguageUtil.getString(activity, R.string.activity_vip_center));
         IndexPagerAdapter indexPagerAdapter = new IndexPagerAdapter(getSupportFragmentManager(), titles, fragments);
         activityViewpager.setAdapter(indexPagerAdapter);
         fragmentStoreXTabLayout.setViewPager(activityViewpager);
         // Only one page exists, so tab 0 is coloured as selected right away.
         TextView selectView = fragmentStoreXTabLayout.getTabAt(0).findViewById(R.id.item_tablayout_text);
-        selectView.setTextColor(ContextCompat.getColor(x, R.color.recharge_text));
+        selectView.setTextColor(ContextCompat.getColor(activity, R.color.recharge_text));
         activityViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -173,8 +173,8 @@ public class VipRechargeActivity extends BaseActivity {
                 // textViewMap is created empty in initView and nothing in this class fills it. So
                 // get() returns null here if the page ever changes.
                 if (textViewMap != null) {
-                    textViewMap.get(position).setTextColor(ContextCompat.getColor(x, R.color.recharge_text));
-                    textViewMap.get(CURRENT_OPTION).setTextColor(ContextCompat.getColor(x, R.color.white));
+                    textViewMap.get(position).setTextColor(ContextCompat.getColor(activity, R.color.recharge_text));
+                    textViewMap.get(CURRENT_OPTION).setTextColor(ContextCompat.getColor(activity, R.color.white));
                 }
                 // CURRENT_OPTION keeps the previous page so its tab can be recoloured on the next
                 // change.
@@ -191,12 +191,12 @@ public class VipRechargeActivity extends BaseActivity {
     @OnClick({R.id.activity_pay_tv, R.id.public_sns_topbar_back})
     public void onClick(View v) {
         long l = System.currentTimeMillis();
-        // Taps within 800 ms of the last accepted tap are ignored. w is updated only when a tap
-        // passes, so a steady stream of fast taps keeps being dropped.
-        if (l - w <= 800) {
+        // Taps within 800 ms of the last accepted tap are ignored. lastClickTime is updated only
+        // when a tap passes, so a steady stream of fast taps keeps being dropped.
+        if (l - lastClickTime <= 800) {
             return;
         }
-        w = l;
+        lastClickTime = l;
         switch (v.getId()) {
             case R.id.public_sns_topbar_back:
                 finish();
@@ -206,7 +206,7 @@ public class VipRechargeActivity extends BaseActivity {
                     // Request code 700 is set before the login check. If login is required, the
                     // login screen can report back under this code.
                     LoginUtils.setRequestCode(700);
-                    if (LoginUtils.goToLogin(x) ) {
+                    if (LoginUtils.goToLogin(activity) ) {
                         payExchargeTntegral();
                     }
                 } catch (Exception e) {
@@ -256,13 +256,14 @@ public class VipRechargeActivity extends BaseActivity {
                     day = 30;
                     break;
             }
-            y.putExtraParams("day", day);
-            y.putExtraParams("num", Integer.parseInt(payListBean1.current_price));
+            readerParams.putExtraParams("day", day);
+            readerParams.putExtraParams("num", Integer.parseInt(payListBean1.current_price));
         }
 
-        // The server reply arrives in initInfo through V. A code of 0 there counts as success.
-        HttpUtils.getInstance(x).sendRequestRequestParams("/channel/payvip",
-                y.generateParamsJson(), false, V);
+        // The server reply arrives in initInfo through responseListener. A code of 0 there counts
+        // as success.
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/channel/payvip",
+                readerParams.generateParamsJson(), false, responseListener);
 
     }
 
@@ -296,8 +297,8 @@ public class VipRechargeActivity extends BaseActivity {
                 if (!mWebView.contains("?")) {
                     mWebView = mWebView + "?";
                 }
-                mWebView = mWebView + "&token=" + UserUtils.getToken(x) + "&goods_id=" + goodId;
-                startActivity(new Intent(x, WebViewActivity.class)
+                mWebView = mWebView + "&token=" + UserUtils.getToken(activity) + "&goods_id=" + goodId;
+                startActivity(new Intent(activity, WebViewActivity.class)
                         .putExtra("title", payChannelBean.getTitle())
                         .putExtra("is_otherBrowser", payChannelBean.getPay_type() == 2)
                         .putExtra("isPay", true)

@@ -256,7 +256,7 @@ public class WebViewActivity extends BaseActivity {
         } else {
             if (!isPay) {
                 if (activityAhare == null && (flag == null || !flag.equals("yinsi"))) {
-                    startActivity(new Intent(x, MainActivity.class));
+                    startActivity(new Intent(activity, MainActivity.class));
                 }
                 finish();
             } else {
@@ -268,24 +268,24 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        L = true;
+        usePublicTopBar = true;
         return R.layout.activity_webview;
     }
 
     @Override
     public void initData() {
         if(isPay){
-            y = new ReaderParams(x);
-            z.sendRequestRequestParams("/pay/check-order", y.generateParamsJson(), false, V);
+            readerParams = new ReaderParams(activity);
+            httpUtils.sendRequestRequestParams("/pay/check-order", readerParams.generateParamsJson(), false, responseListener);
         }else {
-            isPay = B.getBooleanExtra("isPay", false);
+            isPay = intent.getBooleanExtra("isPay", false);
         }
     }
 
     @Override
     public void initInfo(String data) {
       if (isPay) {
-       EventBus.getDefault().post(new RefreshPaySuccess(true, LanguageUtil.getString(x, R.string.PayActivity_zhifuok)));
+       EventBus.getDefault().post(new RefreshPaySuccess(true, LanguageUtil.getString(activity, R.string.PayActivity_zhifuok)));
        EventBus.getDefault().post(new RefreshMine());
        finish();
       }
@@ -294,7 +294,7 @@ public class WebViewActivity extends BaseActivity {
     public void errorInfo(String error) {
         super.errorInfo(error);
         if (error.equals("812")) { //充值未完成
-            GetDialog.IsOperation(x, "支付失败", "查询到您未付款是否放弃支付", new GetDialog.IsOperationInterface() {
+            GetDialog.IsOperation(activity, "支付失败", "查询到您未付款是否放弃支付", new GetDialog.IsOperationInterface() {
                 @Override
                 public void isOperation() {
                     finish();
@@ -304,20 +304,20 @@ public class WebViewActivity extends BaseActivity {
     }
     @Override
     public void initView() {
-        M.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 back();
             }
         });
-        A = B.getStringExtra("url");
-        flag = B.getStringExtra("flag");
-        title = B.getStringExtra("title");
-        isOtherBrowser = B.getBooleanExtra("is_otherBrowser", false);
+        httpUrl = intent.getStringExtra("url");
+        flag = intent.getStringExtra("flag");
+        title = intent.getStringExtra("title");
+        isOtherBrowser = intent.getBooleanExtra("is_otherBrowser", false);
         if (isOtherBrowser) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(A);
+            Uri content_url = Uri.parse(httpUrl);
             intent.setData(content_url);
             startActivity(intent);
             finish();
@@ -325,13 +325,13 @@ public class WebViewActivity extends BaseActivity {
         if (title != null) {
             public_sns_topbar_title.setText(title);
         }
-        WebViewJS.initSet(mWebView, x);
-        MyToash.Log("mWebView",A);
+        WebViewJS.initSet(mWebView, activity);
+        MyToash.Log("mWebView",httpUrl);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 mUploadCallbackAboveL = filePathCallback;
-                if (PermissionsUtil.hasPermission(x, Manifest.permission.CAMERA)) {
+                if (PermissionsUtil.hasPermission(activity, Manifest.permission.CAMERA)) {
                     take();
                 } else {
                     setPermission();
@@ -360,8 +360,8 @@ public class WebViewActivity extends BaseActivity {
         });
 
 
-        js(mWebView, x);
-        mWebView.loadUrl(A);
+        js(mWebView, activity);
+        mWebView.loadUrl(httpUrl);
     }
 
 

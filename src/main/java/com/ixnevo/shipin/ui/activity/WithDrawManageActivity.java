@@ -39,14 +39,14 @@ public class WithDrawManageActivity extends BaseActivity {
     private int status;
     @Override
     public int initContentView() {
-        O = R.string.activity_manage_zhifubao;
-        L = true;
+        titleResId = R.string.activity_manage_zhifubao;
+        usePublicTopBar = true;
         return R.layout.activity_with_draw_manage;
     }
 
     @Override
     public void initData() {
-        HttpUtils.getInstance(x).sendRequestRequestParams("/user/alipay-info", y.generateParamsJson(), false, V);
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/alipay-info", readerParams.generateParamsJson(), false, responseListener);
     }
 
     @Override
@@ -61,13 +61,13 @@ public class WithDrawManageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        status = B.getIntExtra("status", 0);
+        status = intent.getIntExtra("status", 0);
         if (status == 0) {
-            activityBindPhoneBtn.setText(LanguageUtil.getString(x, R.string.activity_safety_save));
-            fragment_ali_number.setHint(LanguageUtil.getString(x, R.string.activity_edit_aliaccounts));
-            fragment_zhifubao_name.setHint(LanguageUtil.getString(x, R.string.activity_edit_name));
+            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, R.string.activity_safety_save));
+            fragment_ali_number.setHint(LanguageUtil.getString(activity, R.string.activity_edit_aliaccounts));
+            fragment_zhifubao_name.setHint(LanguageUtil.getString(activity, R.string.activity_edit_name));
         } else {
-            activityBindPhoneBtn.setText(LanguageUtil.getString(x, R.string.activity_safety_modify));
+            activityBindPhoneBtn.setText(LanguageUtil.getString(activity, R.string.activity_safety_modify));
         }
 
 
@@ -78,20 +78,20 @@ public class WithDrawManageActivity extends BaseActivity {
     @OnClick({R.id.activity_bind_phone_btn})
     public void onClick(View v) {
         long s = System.currentTimeMillis();
-        if ((s - w) <= 800) {
+        if ((s - lastClickTime) <= 800) {
             return;//短时间内按钮多次触发无效
         }
-        w = s;
+        lastClickTime = s;
         switch (v.getId()) {
 
             case R.id.activity_bind_phone_btn: //保存
                 String zfbname = fragment_zhifubao_name.getText().toString();
                 String zfbnumber = fragment_ali_number.getText().toString();
                 if (zfbnumber.isEmpty()) {
-                    MyToash.ToashError(x, R.string.UserInfoActivity_alinumberonull);
+                    MyToash.ToashError(activity, R.string.UserInfoActivity_alinumberonull);
 
                 } else if (zfbname.isEmpty()) {
-                    MyToash.ToashError(x, R.string.UserInfoActivity_alinameonull);
+                    MyToash.ToashError(activity, R.string.UserInfoActivity_alinameonull);
 
                 } else {
                     bindAliPay(zfbnumber, zfbname);
@@ -104,16 +104,16 @@ public class WithDrawManageActivity extends BaseActivity {
 
 
     public void bindAliPay(String aliNumber, String aliName) {
-        y = new ReaderParams(x);
-        y.putExtraParams("alipay_accounts", aliNumber);
-        y.putExtraParams("alipay_name", aliName);
-        HttpUtils.getInstance(x).sendRequestRequestParams("/user/bind-alipay", y.generateParamsJson(), false, new HttpUtils.ResponseListener() {
+        readerParams = new ReaderParams(activity);
+        readerParams.putExtraParams("alipay_accounts", aliNumber);
+        readerParams.putExtraParams("alipay_name", aliName);
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/bind-alipay", readerParams.generateParamsJson(), false, new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String json) {
                 MyToash.setDelayedHandle(2000, new MyToash.DelayedHandle() {
                     @Override
                     public void handle() {
-                        MyToash.ToashSuccess(x, LanguageUtil.getString(x, R.string.UserInfoActivity_bangdingyes));
+                        MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.UserInfoActivity_bangdingyes));
                         EventBus.getDefault().post(new RefreashWithDraw());
                         finish();
                     }

@@ -93,7 +93,7 @@ public class UserInfoAdapter extends BaseListAdapter<MineUserInfoBean> {
         viewHolder.user_info_title.setText(bean.getTitle());
 
         // Only the last row hides its bottom divider, and nothing shows it again on other rows.
-        if (position == list.size() - 1) {
+        if (position == items.size() - 1) {
             viewHolder.bottom_view.setVisibility(View.GONE);
         }
         return view;

@@ -415,7 +415,7 @@ public class BaseMenuInfoDialog extends BaseDialog {
             case 1:
                 dialog_videoinfo_RecyclerView.setVisibility(View.VISIBLE);
                 dialog_videoinfo_menu.setVisibility(View.GONE);
-                initRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
                 // The adapter shares this list, so any later change to videoInfoBeen.info.videos
                 // shows up in the dialog.
                 videoChapters = videoInfoBeen.info.videos;
@@ -429,7 +429,7 @@ public class BaseMenuInfoDialog extends BaseDialog {
             case 2:
                 dialog_videoinfo_RecyclerView.setVisibility(View.VISIBLE);
                 dialog_videoinfo_menu.setVisibility(View.GONE);
-                initRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
                 this.dialog_videoinfo_RecyclerView.setAdapter(new VideoInfoOptionIAdapter(true, this, activity, 3, baseVideo, videoInfoBeen.info.source, 1));
                 break;
             case 3:
@@ -473,7 +473,7 @@ public class BaseMenuInfoDialog extends BaseDialog {
                 videoChapters = new ArrayList<>();
                 dialog_videoinfo_RecyclerView.setVisibility(View.VISIBLE);
                 dialog_videoinfo_menu.setVisibility(View.GONE);
-                initRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
                 videoInfoOptionIAdapter = new VideoInfoOptionIAdapter(true, this, activity, 4, baseVideo, videoInfoBeen, videoChapters);
                 dialog_videoinfo_RecyclerView.setAdapter(videoInfoOptionIAdapter);
                 FrameLayout.LayoutParams lp4 = (FrameLayout.LayoutParams) dialog_videoinfo_RecyclerView.getLayoutParams();
@@ -597,7 +597,7 @@ public class BaseMenuInfoDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.dialog_videoinfo_menu_toupin:
-                ((VideoInfoLookActivity) activity).startDeviceDialog();
+                ((VideoInfoLookActivity) activity).setDeviceDialog();
                 dismiss();
                 break;
             case R.id.dialog_video_find_device_to_tips:

@@ -12,6 +12,6 @@ class DownloadBuySuccessListener implements VideoBuyPopWindow.VideoBuySuccess {
 
     @Override
     public void BuySuccess() {
-        listener.menuDialog.downStartHttp(this.listener.params);
+        listener.downStartHttp();
     }
 }

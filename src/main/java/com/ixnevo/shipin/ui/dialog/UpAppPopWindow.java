@@ -84,7 +84,7 @@ public class UpAppPopWindow
     @Override
     public void initView() {
         MyToash.Log("HTTP1initView", "11111");
-        viewHolder = new ViewHolder(rootView);
+        viewHolder = new ViewHolder(contentView);
         int dp2px = ImageUtil.dp2px(activity, 8);
         viewHolder.dialog_updateapp_sec.setText(appUpdate.getMsg());
         viewHolder.dialog_updateapp_no.setBackground(MyShape.setMyshape(2 * dp2px, ContextCompat.getColor(activity, R.color.gray_e)));

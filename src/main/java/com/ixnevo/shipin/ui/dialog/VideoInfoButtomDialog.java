@@ -158,7 +158,8 @@ public class VideoInfoButtomDialog extends BaseDialog {
         // since it is copied here.
         GETbottomDialog = true;
         GETisStateBar = true;
-        GETisCanceledOnTouchOutside = true;
+        canceledOnTouchOutside = true;
+        useEventBus = true;
         GETTitle = title;
         isHideKeyboard = true;
         return R.layout.dialog_videoinfo_buttom;

@@ -178,7 +178,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
         super(activity);
         this.activity = activity;
         this.jzVideo = jzVideo;
-        this.type = type;
+        this.option = type;
     }
 
     /**
@@ -188,7 +188,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
     public VideoInfoMenuDialog(@NonNull FragmentActivity activity, int type, String title) {
         super(activity);
         this.activity = activity;
-        this.type = type;
+        this.option = type;
     }
 
     /**
@@ -200,7 +200,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
         this.activity = activity;
         this.infoLookActivity = (VideoInfoLookActivity) activity;
         this.jzVideo = jzVideo;
-        this.type = type;
+        this.option = type;
         this.baseVideo = baseVideo;
         this.videoInfoBeen = videoInfoBeen;
     }
@@ -210,7 +210,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
         // Taps outside do not close the dialog, but the back key still does.
         canceledOnTouchOutside = false;
         cancelable = true;
-        needsEventBus=true;
+        useEventBus=true;
         return R.layout.dialog_videoinfo_menu;
     }
 
@@ -226,7 +226,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
         // Widths come from screen height because the dialog is shown in landscape, where height is
         // the short side; for example a 1080 px height gives 540 px for the default panel and
         // about 453 px for the cast panel.
-        switch (type) {
+        switch (option) {
             case 3://投屏那一块
                 mParams.width = (int) (ScreenSizeUtils.getInstance(activity).getScreenHeight() * 0.42f);
                 break;
@@ -239,7 +239,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
         }
         // Both branches set a full-height, undimmed, fullscreen window; type 4 also stretches the
         // bottom layout to the window width and paints its background.
-        if (type == 4) {
+        if (option == 4) {
             mParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             ViewGroup.LayoutParams buttomParams = dialog_videoinfo_buttom_layout.getLayoutParams();
             buttomParams.width = mParams.width;
@@ -256,12 +256,12 @@ public class VideoInfoMenuDialog extends BaseDialog {
             window.setAttributes(mParams);
         }
 
-        switch (type) {
+        switch (option) {
 
             case 1:
                 dialog_videoinfo_RecyclerView.setVisibility(VISIBLE);
                 dialog_videoinfo_menu.setVisibility(GONE);
-                initRecyclerLayout(dialog_videoinfo_RecyclerView, 1, 4);
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
                 // A missing info object becomes an empty list, so the adapter never receives null.
                 videoChapters = videoInfoBeen.info != null ?
                         videoInfoBeen.info.videos : new ArrayList<>();
@@ -280,7 +280,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
             case 2:
                 dialog_videoinfo_RecyclerView.setVisibility(VISIBLE);
                 dialog_videoinfo_menu.setVisibility(GONE);
-                initRecyclerLayout(dialog_videoinfo_RecyclerView, 1, 4);
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
                 VideoInfoOptionIAdapter sourceAdapter = new VideoInfoOptionIAdapter(true, this,
                         activity, 3,
                         baseVideo, videoInfoBeen.info != null ?
@@ -441,7 +441,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
                     }
                 });
                 //判断收藏按钮，是不是收藏过
-                if (type == 0) {
+                if (option == 0) {
                     if (videoInfoBeen != null) {
                         if (videoInfoBeen.info != null) {
                             boolean isFav = videoInfoBeen.info.getIs_fav() == 1;
@@ -468,11 +468,11 @@ public class VideoInfoMenuDialog extends BaseDialog {
             case 4:
                 // Subscribing to events must be turned on before show() so that download progress
                 // events arrive.
-                needsEventBus=true;
+                useEventBus=true;
                 videoChapters = new ArrayList<>();
                 dialog_videoinfo_RecyclerView.setVisibility(VISIBLE);
                 dialog_videoinfo_menu.setVisibility(GONE);
-                initRecyclerLayout(dialog_videoinfo_RecyclerView, 1, 4);
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
                 videoInfoOptionIAdapter = new VideoInfoOptionIAdapter(true, this,
                         activity, 4,
                         baseVideo, videoInfoBeen, videoChapters);
@@ -499,19 +499,19 @@ public class VideoInfoMenuDialog extends BaseDialog {
 
     @Override
     public void initData() {
-        // Nothing is sent until a click sets requestPath.
-        if (requestPath != null) {
-            params = new ReaderParams(activity);
-            params.putExtraParams("video_id", baseVideo.video_id);
-            HttpUtils.getInstance(activity).sendRequestRequestParams(requestPath,
-                    params.generateParamsJson(), true, responseListener);
+        // Nothing is sent until a click sets httpUrl.
+        if (httpUrl != null) {
+            readerParams = new ReaderParams(activity);
+            readerParams.putExtraParams("video_id", baseVideo.video_id);
+            HttpUtils.getInstance(activity).sendRequestRequestParams(httpUrl,
+                    readerParams.generateParamsJson(), true, responseListener);
         }
     }
 
     @Override
     public void initInfo(String json) {
         // The server replies with the new favorite state in "status"; 1 means favorited.
-        switch (requestPath) {
+        switch (httpUrl) {
             case "/user/fav":
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -561,7 +561,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
 
                 break;
             case R.id.dialog_videoinfo_menu_shoucan:
-                requestPath = "/user/fav";
+                httpUrl = "/user/fav";
                 initData();
                 break;
             case R.id.dialog_videoinfo_menu_share:
@@ -685,10 +685,10 @@ public class VideoInfoMenuDialog extends BaseDialog {
                 ida += "," + item.chapter_id;
             }
             ida = ida.substring(1);
-            params = new ReaderParams(activity);
-            params.putExtraParams("video_id", baseVideo.video_id);
-            params.putExtraParams("chapter_id", ida);
-            downStartHttp(params.generateParamsJson());
+            readerParams = new ReaderParams(activity);
+            readerParams.putExtraParams("video_id", baseVideo.video_id);
+            readerParams.putExtraParams("chapter_id", ida);
+            downStartHttp(readerParams.generateParamsJson());
         }
     }
 
@@ -719,7 +719,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
     public void refresh(DownloadVideoFragmentEvenbus downloadVideoFragmentEvenbus) {
         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "refresh,downloadVideoServiceEvenbus:" + downloadVideoFragmentEvenbus);
         // Reacts only to finished downloads (state 4) in the download panel.
-        if (type == 4 && downloadVideoFragmentEvenbus.state == 200) {
+        if (option == 4 && downloadVideoFragmentEvenbus.state == 200) {
             if (downloadVideoFragmentEvenbus.videoChapter != null) {
                 int index = videoChapters.indexOf(downloadVideoFragmentEvenbus.videoChapter);
                 if (index != -1) {
@@ -767,7 +767,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
     public void show() {
         super.show();
         //避免EventBus注册多次而奔溃
-        if (needsEventBus && !EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -776,7 +776,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
     protected void onStop() {
         super.onStop();
         // Unregisters when the dialog stops so events are no longer delivered to a hidden dialog.
-        if (needsEventBus && EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
@@ -784,7 +784,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(DeviceEvent event) {
         // clingDeviceList and its adapter exist only for type 3.
-        if (type == 3) {
+        if (option == 3) {
             if (!clingDeviceList.isEmpty()) {
                 clingDeviceList.clear();
             }

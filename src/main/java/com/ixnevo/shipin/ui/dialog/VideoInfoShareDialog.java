@@ -78,7 +78,7 @@ public class VideoInfoShareDialog extends BasePopupWindow {
         super(ScreenSizeUtils.getInstance(activity).getScreenWidth(), ScreenSizeUtils.getInstance(activity).getScreenHeight());
         this.activity = activity;
         this.baseVideo = baseVideo;
-        initPopup(this.activity);
+        initPopupWindow(this.activity);
         ScreenSizeUtils.getInstance(this.activity).setBackgroundAlpha(0.4f, this.activity);
     }
 
@@ -92,7 +92,7 @@ public class VideoInfoShareDialog extends BasePopupWindow {
         ScreenSizeUtils.getInstance(this.activity).setBackgroundAlpha(0.6f, this.activity);
         this.layoutType = layoutType;
         this.baseVideo = baseVideo;
-        initPopup(this.activity);
+        initPopupWindow(this.activity);
     }
 
 
@@ -112,9 +112,9 @@ public class VideoInfoShareDialog extends BasePopupWindow {
     public void initData() {
         // The share data is fetched per video; initInfo runs with the response, and until it
         // arrives videoShare stays null and every click is ignored.
-        params.putExtraParams("video_id", baseVideo.video_id);
+        readerParams.putExtraParams("video_id", baseVideo.video_id);
         HttpUtils.getInstance(activity).sendRequestRequestParams("/share/video",
-                params.generateParamsJson(), true, callback);
+                readerParams.generateParamsJson(), true, responseListener);
     }
 
     @Override

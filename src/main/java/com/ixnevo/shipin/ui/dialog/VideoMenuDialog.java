@@ -75,8 +75,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Menu dialog over the video player; the mode in t picks the panel: -1 or 0 is the main menu (0
- * also shows the favorite row), 1 episodes, 2 sources, 3 cast devices, 4 downloads.
+ * Menu dialog over the video player; the mode in option picks the panel: -1 or 0 is the main menu
+ * (0 also shows the favorite row), 1 episodes, 2 sources, 3 cast devices, 4 downloads.
  */
 public class VideoMenuDialog extends BaseDialog {
     @BindView(R.id.dialog_videoinfo_menu_shoucan_img)
@@ -166,13 +166,13 @@ public class VideoMenuDialog extends BaseDialog {
 
     public VideoMenuDialog(@NonNull FragmentActivity activity, MyJzvdStd jz_video, BaseVideo baseVideo, VideoInfoBeen videoInfoBeen, int t, String title) {
         super(activity);
-        a = activity;
+        this.activity = activity;
         // This cast assumes the host is always a VideoInfoLookActivity; any other FragmentActivity
         // throws ClassCastException here, even though later code also checks for
         // VideoLocalLookActivity.
         infoLookActivity = (VideoInfoLookActivity) activity;
         jzVideo = jz_video;
-        this.t = t;
+        this.option = t;
         this.baseVideo = baseVideo;
         this.videoInfoBeen = videoInfoBeen;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -184,43 +184,43 @@ public class VideoMenuDialog extends BaseDialog {
      */
     public VideoMenuDialog(@NonNull FragmentActivity activity, int t, String title) {
         super(activity);
-        a = activity;
-        this.t = t;
+        this.activity = activity;
+        this.option = t;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public VideoMenuDialog(@NonNull FragmentActivity activity, MyJzvdStd jz_video, int t) {
         super(activity);
-        a = activity;
+        this.activity = activity;
         jzVideo = jz_video;
-        this.t = t;
+        this.option = t;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
     public int initContentView() {
-        l = false;
-        m = true;
-        j = true;
+        fullScreen = false;
+        cancelable = true;
+        useEventBus = true;
         return R.layout.dialog_videoinfo_menu;
     }
 
     @Override
     public void initData() {
-        // d names the request path; it stays null until a click sets it, so nothing is sent when
-        // the dialog opens.
-        if (d != null) {
-            b = new ReaderParams(a);
-            b.putExtraParams("video_id", baseVideo.video_id);
-            HttpUtils.getInstance(a).sendRequestRequestParams(d, b.generateParamsJson(), true, this.v);
+        // httpUrl names the request path; it stays null until a click sets it, so nothing is sent
+        // when the dialog opens.
+        if (httpUrl != null) {
+            readerParams = new ReaderParams(activity);
+            readerParams.putExtraParams("video_id", baseVideo.video_id);
+            HttpUtils.getInstance(activity).sendRequestRequestParams(httpUrl, readerParams.generateParamsJson(), true, this.responseListener);
         }
     }
 
     @Override
     public void initInfo(String response) {
-        // switch on a String throws NullPointerException if d is null, so this must only run after
-        // a request set d.
-        switch (d) {
+        // switch on a String throws NullPointerException if httpUrl is null, so this must only run
+        // after a request set httpUrl.
+        switch (httpUrl) {
             case "/user/fav"://加入收藏
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -249,17 +249,17 @@ public class VideoMenuDialog extends BaseDialog {
         Window window = getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         // The dialog takes three quarters of the screen width, for example 1080 px becomes 810 px.
-        wl.width = (int) (ScreenSizeUtils.getInstance(a).getScreenWidth() * 3d / 4d);
-        int height = ImageUtil.dp2px(a, 205);
+        wl.width = (int) (ScreenSizeUtils.getInstance(activity).getScreenWidth() * 3d / 4d);
+        int height = ImageUtil.dp2px(activity, 205);
         wl.height = height;
         // Shifting up by half the screen height from a centered position puts the dialog at the
         // top edge.
-        wl.y = -(ScreenSizeUtils.getInstance(a).getScreenHeight()) / 2;
+        wl.y = -(ScreenSizeUtils.getInstance(activity).getScreenHeight()) / 2;
         wl.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         wl.gravity = Gravity.CENTER;
         wl.dimAmount = 0f;
         getWindow().setBackgroundDrawableResource(R.color.videoinfo_menu);
-        dialog_videoinfo_buttom_layout.setBackgroundColor(ContextCompat.getColor(a, R.color.videoinfo_menu));
+        dialog_videoinfo_buttom_layout.setBackgroundColor(ContextCompat.getColor(activity, R.color.videoinfo_menu));
         window.setAttributes(wl);
         //修改下载总布局的margin
         FrameLayout.LayoutParams downAllLayoutParams = ((FrameLayout.LayoutParams) dialog_videoinfo_bottom_down_layout.getLayoutParams());
@@ -267,7 +267,7 @@ public class VideoMenuDialog extends BaseDialog {
         downAllLayoutParams.setMargins(0, 200, 0, 0);
         dialog_videoinfo_bottom_down_layout.setLayoutParams(downAllLayoutParams);
 
-        switch (t) {
+        switch (option) {
             case 3://投屏
                 dialog_select_device.setTextColor(0xFFFFFFFF);
                 dialog_videoinfo_RecyclerView.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class VideoMenuDialog extends BaseDialog {
                 // The device list is copied so the adapter owns its own list, and onEventBus can
                 // clear and refill it without touching the manager's list.
                 clingDeviceList.addAll(DeviceManager.getInstance().getClingDeviceList());
-                videoFindDeviceAdapter = new VideoFindDeviceAdapter(a, clingDeviceList);
+                videoFindDeviceAdapter = new VideoFindDeviceAdapter(activity, clingDeviceList);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(videoFindDeviceAdapter);
                 videoFindDeviceAdapter.setOnDeviceChangeListener(new VideoFindDeviceAdapter.OnDeviceChangeListener() {
@@ -308,10 +308,10 @@ public class VideoMenuDialog extends BaseDialog {
             case 1://选集
                 dialog_videoinfo_RecyclerView.setVisibility(View.VISIBLE);
                 dialog_videoinfo_menu.setVisibility(View.GONE);
-                a(dialog_videoinfo_RecyclerView, 1, 4);
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
                 // Mode 1 also stores the info's episode list in videoChapters, so the download
                 // event handlers can look items up in it.
-                dialog_videoinfo_RecyclerView.setAdapter(videoInfoOptionIAdapter = new VideoInfoOptionIAdapter(true, this, a, 1, baseVideo, videoChapters = videoInfoBeen.info.videos, 1));
+                dialog_videoinfo_RecyclerView.setAdapter(videoInfoOptionIAdapter = new VideoInfoOptionIAdapter(true, this, activity, 1, baseVideo, videoChapters = videoInfoBeen.info.videos, 1));
                 FrameLayout.LayoutParams downLayoutParams = (FrameLayout.LayoutParams) dialog_videoinfo_RecyclerView.getLayoutParams();
                 downLayoutParams.bottomMargin = 0;
                 dialog_videoinfo_bottom_down_layout.setVisibility(View.GONE);
@@ -319,21 +319,21 @@ public class VideoMenuDialog extends BaseDialog {
 
                 break;
             case 4://缓存
-                j = true;
+                useEventBus = true;
                 // Mode 4 starts with an empty list; the async callback below fills it with all
                 // chapters, so until then index lookups find nothing.
                 videoChapters = new ArrayList<>();
                 dialog_videoinfo_RecyclerView.setVisibility(View.VISIBLE);
                 dialog_videoinfo_menu.setVisibility(View.GONE);
-                a(dialog_videoinfo_RecyclerView, 1, 4);
-                dialog_videoinfo_RecyclerView.setAdapter(videoInfoOptionIAdapter = new VideoInfoOptionIAdapter(true, this, a, 4, baseVideo, videoInfoBeen, videoChapters));
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
+                dialog_videoinfo_RecyclerView.setAdapter(videoInfoOptionIAdapter = new VideoInfoOptionIAdapter(true, this, activity, 4, baseVideo, videoInfoBeen, videoChapters));
                 FrameLayout.LayoutParams downLayoutParams1 = (FrameLayout.LayoutParams) dialog_videoinfo_RecyclerView.getLayoutParams();
                 dialog_videoinfo_bottom_down_layout.setVisibility(View.VISIBLE);
-                downLayoutParams1.bottomMargin = ImageUtil.dp2px(a, 70);
+                downLayoutParams1.bottomMargin = ImageUtil.dp2px(activity, 70);
                 videoChaptersDown = new ArrayList<>();
                 dialog_videoinfo_RecyclerView.setLayoutParams(downLayoutParams1);
                 //获取全部缓存数据
-                baseVideo.getVideoChapterList(a, new GetVideoChapterList() {
+                baseVideo.getVideoChapterList(activity, new GetVideoChapterList() {
                     @Override
                     public void getVideoChapterList(List<VideoChapter> localVideoData) {
                         // The listener and the layout are set up only after the data arrives, so a
@@ -347,18 +347,18 @@ public class VideoMenuDialog extends BaseDialog {
                 break;
             default:
                 break;
-            // This case comes after default, but Java matches by label, not by order, so t == 2
-            // still lands here.
+            // This case comes after default, but Java matches by label, not by order, so option ==
+            // 2 still lands here.
             case 2://解幕
 
                 dialog_videoinfo_RecyclerView.setVisibility(View.VISIBLE);
                 dialog_videoinfo_menu.setVisibility(View.GONE);
-                a(dialog_videoinfo_RecyclerView, 1, 4);
-                dialog_videoinfo_RecyclerView.setAdapter(new VideoInfoOptionIAdapter(true, this, a, 3, baseVideo, videoInfoBeen.info.source, 1));
+                initSCRecyclerView(dialog_videoinfo_RecyclerView, 1, 4);
+                dialog_videoinfo_RecyclerView.setAdapter(new VideoInfoOptionIAdapter(true, this, activity, 3, baseVideo, videoInfoBeen.info.source, 1));
                 break;
         }
 
-        if (t == -1 || t == 0) {//菜单
+        if (option == -1 || option == 0) {//菜单
             if (videoInfoBeen.info.is_down == 0)
                 dialog_videoinfo_menu_down_img.setImageResource(R.mipmap.down_no_menu);
             else
@@ -428,24 +428,24 @@ public class VideoMenuDialog extends BaseDialog {
 
             List<VideoInfoMenuDialogSpeed> speeds = new ArrayList<>();
             // Row 0 is a header label and not a real speed, so clicks on it are ignored below.
-            speeds.add(new VideoInfoMenuDialogSpeed(100, LanguageUtil.getString(a, R.string.activity_videoinfo_menu_speed)));
+            speeds.add(new VideoInfoMenuDialogSpeed(100, LanguageUtil.getString(activity, R.string.activity_videoinfo_menu_speed)));
             VideoInfoMenuDialogSpeed videoInfoMenuDialogSpeed = null;
-            if (a instanceof VideoInfoLookActivity) {
-                videoInfoMenuDialogSpeed = ((VideoInfoLookActivity) a).videoInfoMenuDialogSpeed;
-            } else if (a instanceof VideoLocalLookActivity) {
-                videoInfoMenuDialogSpeed = ((VideoLocalLookActivity) a).videoInfoMenuDialogSpeed;
+            if (activity instanceof VideoInfoLookActivity) {
+                videoInfoMenuDialogSpeed = ((VideoInfoLookActivity) activity).videoInfoMenuDialogSpeed;
+            } else if (activity instanceof VideoLocalLookActivity) {
+                videoInfoMenuDialogSpeed = ((VideoLocalLookActivity) activity).videoInfoMenuDialogSpeed;
             }
             // With no stored speed, 1x counts as the current one, so "normal" shows as checked.
             float v1 = videoInfoMenuDialogSpeed != null ? videoInfoMenuDialogSpeed.Speed : 1f;
             // Exact float comparison works here because these values are set from the same
             // literals.
             speeds.add(new VideoInfoMenuDialogSpeed(0.75f, "0.75X", v1 == 0.75f));
-            speeds.add(new VideoInfoMenuDialogSpeed(1f, LanguageUtil.getString(a, R.string.activity_videoinfo_menu_speed_zhengchang), v1 == 1f));
+            speeds.add(new VideoInfoMenuDialogSpeed(1f, LanguageUtil.getString(activity, R.string.activity_videoinfo_menu_speed_zhengchang), v1 == 1f));
             speeds.add(new VideoInfoMenuDialogSpeed(1.25f, "1.25X", v1 == 1.25f));
             speeds.add(new VideoInfoMenuDialogSpeed(1.5f, "1.5X", v1 == 1.5f));
 
 
-            VideoInfoMenuDialogSpeedAdapter videoInfoMenuDialogSpeedAdapter = new VideoInfoMenuDialogSpeedAdapter(a, speeds);
+            VideoInfoMenuDialogSpeedAdapter videoInfoMenuDialogSpeedAdapter = new VideoInfoMenuDialogSpeedAdapter(activity, speeds);
             dialogVideoinfoMenuSpeed.setAdapter(videoInfoMenuDialogSpeedAdapter);
             dialogVideoinfoMenuSpeed.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -453,10 +453,10 @@ public class VideoMenuDialog extends BaseDialog {
                     if (position == 0)
                         return;
                     VideoInfoMenuDialogSpeed v = speeds.get(position);
-                    if (a instanceof VideoInfoLookActivity) {
-                        ((VideoInfoLookActivity) a).videoInfoMenuDialogSpeed = v;
-                    } else if (a instanceof VideoLocalLookActivity) {
-                        ((VideoLocalLookActivity) a).videoInfoMenuDialogSpeed = v;
+                    if (activity instanceof VideoInfoLookActivity) {
+                        ((VideoInfoLookActivity) activity).videoInfoMenuDialogSpeed = v;
+                    } else if (activity instanceof VideoLocalLookActivity) {
+                        ((VideoLocalLookActivity) activity).videoInfoMenuDialogSpeed = v;
                     }
                     if (jzVideo.mediaInterface != null) {
                         boolean playing = jzVideo.mediaInterface.isPlaying();
@@ -474,7 +474,7 @@ public class VideoMenuDialog extends BaseDialog {
             });
 
 
-            if (t == 0) {
+            if (option == 0) {
                 // The favorite row only shows in mode 0; in mode -1 it is hidden and the weights
                 // of the remaining columns are spread out again.
                 setIS_Fav(((videoInfoBeen.info.getIs_fav() == 1) ? true : false));
@@ -504,7 +504,7 @@ public class VideoMenuDialog extends BaseDialog {
     public void onEventBus(DeviceEvent event) {
         // Device events only matter in cast mode; in other modes clingDeviceList is null and is
         // never touched.
-        switch (t) {
+        switch (option) {
             case 3://投屏
                 //刷新设备列表
                 if (!clingDeviceList.isEmpty())
@@ -529,7 +529,7 @@ public class VideoMenuDialog extends BaseDialog {
     protected void onStop() {
         super.onStop();
         //eventbus反注册
-        if (j)
+        if (useEventBus)
             if (EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().unregister(this);
     }
@@ -541,13 +541,13 @@ public class VideoMenuDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.dialog_videoinfo_menu_share://分享
                 if (videoInfoBeen != null && videoInfoBeen.info != null) {
-                    new VideoInfoShareDialog(a, baseVideo, 1);
+                    new VideoInfoShareDialog(activity, baseVideo, 1);
                     dismiss();
                 }
                 break;
             case R.id.dialog_videoinfo_menu_shoucan://收藏
 
-                d = "/user/fav";
+                httpUrl = "/user/fav";
                 initData();
                 break;
             case R.id.dialog_video_find_device_to_tips://跳转说明
@@ -555,7 +555,7 @@ public class VideoMenuDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.dialog_videoinfo_menu_toupin://我要投屏
-                ((VideoInfoLookActivity) a).setDeviceDialog();
+                ((VideoInfoLookActivity) activity).setDeviceDialog();
                 dismiss();
                 break;
             case R.id.dialog_videoinfo_menu_down://缓存列表
@@ -564,9 +564,9 @@ public class VideoMenuDialog extends BaseDialog {
                 if (videoInfoBeen.info.is_down == 1) {
                     BaseVideo baseVideo1 = ObjectBoxUtils.getBaseVideo(baseVideo.video_id);
                     baseVideo.down_chapters = baseVideo1.down_chapters;
-                    new VideoInfoMenuDialog((VideoInfoLookActivity) a, jzVideo, baseVideo, videoInfoBeen, 4, LanguageUtil.getString(a, R.string.video_down_manger)).show();
+                    new VideoInfoMenuDialog((VideoInfoLookActivity) activity, jzVideo, baseVideo, videoInfoBeen, 4, LanguageUtil.getString(activity, R.string.video_down_manger)).show();
                 } else {
-                    Toast.makeText(a, LanguageUtil.getString(a, R.string.activity_videoinfo_change_down_nodown), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, LanguageUtil.getString(activity, R.string.activity_videoinfo_change_down_nodown), Toast.LENGTH_LONG).show();
                 }
                 dismiss();
                 break;
@@ -589,8 +589,8 @@ public class VideoMenuDialog extends BaseDialog {
                     }
                 }
 
-                PublicDialog.askIsNeedToAddShelf(a, LanguageUtil.getString(a, R.string.public_success_down), LanguageUtil.getString(a, R.string.public_down_tips)
-                        , LanguageUtil.getString(a, R.string.public_sure), LanguageUtil.getString(a, R.string.app_cancel),
+                PublicDialog.askIsNeedToAddShelf(activity, LanguageUtil.getString(activity, R.string.public_success_down), LanguageUtil.getString(activity, R.string.public_down_tips)
+                        , LanguageUtil.getString(activity, R.string.public_sure), LanguageUtil.getString(activity, R.string.app_cancel),
                         new PublicDialog.OnPublicListener() {
                             @Override
                             public void onClickConfirm(boolean agree) {
@@ -603,7 +603,7 @@ public class VideoMenuDialog extends BaseDialog {
              *下载管理
              * */
             case R.id.dialog_videoinfo_bottom_look_down_layout:
-                a.startActivity(new Intent(a, PublicActivity.class).putExtra("title", LanguageUtil.getString(a, R.string.fragment_OfflineCache)).putExtra("OPTION", 6).putExtra("baseVideo", baseVideo).putExtra("rightTitle", LanguageUtil.getString(a, R.string.acitivty_right_bianji)));
+                activity.startActivity(new Intent(activity, PublicActivity.class).putExtra("title", LanguageUtil.getString(activity, R.string.fragment_OfflineCache)).putExtra("OPTION", 6).putExtra("baseVideo", baseVideo).putExtra("rightTitle", LanguageUtil.getString(activity, R.string.acitivty_right_bianji)));
                 dismiss();
                 break;
             default:
@@ -617,7 +617,7 @@ public class VideoMenuDialog extends BaseDialog {
     final void downStartHttp(String param) {
         // The wait dialog is closed in DownloadResponseListener on both success and error.
         showWaitDialog(true);
-        HttpUtils.getInstance(a).sendRequestRequestParams("/video/down",
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/video/down",
                 param, true,
                 new DownloadResponseListener(this, param));
     }
@@ -627,7 +627,7 @@ public class VideoMenuDialog extends BaseDialog {
      * */
     final void showWaitDialog(boolean showWaitDialog) {
         if (showWaitDialog) {
-            waitDialog = new WaitDialog(a, 1).ShowDialog(true);
+            waitDialog = new WaitDialog(activity, 1).ShowDialog(true);
         } else {
             if (waitDialog != null)
                 waitDialog.ShowDialog(false);
@@ -656,7 +656,7 @@ public class VideoMenuDialog extends BaseDialog {
         if (baseVideo.down_chapters == 0) baseVideo.IsDown = false;
         ObjectBoxUtils.addData(baseVideo, BaseVideo.class);
         // Free space is shown in GiB: dividing bytes by 1073741824 turns 5368709120 into "5.00".
-        bottomDownTexts.get(1).setText(String.format(LanguageUtil.getString(a, R.string.activity_videoinfo_change_enable_down), new DecimalFormat("0.00").format(FileManager.getSize() / 1073741824d)));
+        bottomDownTexts.get(1).setText(String.format(LanguageUtil.getString(activity, R.string.activity_videoinfo_change_enable_down), new DecimalFormat("0.00").format(FileManager.getSize() / 1073741824d)));
     }
 
     private void setDownLayoutListener() {
@@ -677,7 +677,7 @@ public class VideoMenuDialog extends BaseDialog {
      * */
     private void setIS_Fav(boolean is_sc_bool) {
         dialog_videoinfo_menu_shoucan_img.setImageResource((is_sc_bool) ? R.mipmap.ic_videoinfo_menu_shoucang_yes : R.mipmap.ic_videoinfo_menu_shoucang);
-        dialog_videoinfo_menu_shoucang_tv.setText(LanguageUtil.getString(a, (is_sc_bool) ? R.string.fragment_favorite_yes : R.string.fragment_favorite));
+        dialog_videoinfo_menu_shoucang_tv.setText(LanguageUtil.getString(activity, (is_sc_bool) ? R.string.fragment_favorite_yes : R.string.fragment_favorite));
         infoLookActivity.setIS_Fav(is_sc_bool);
     }
 
@@ -692,17 +692,17 @@ public class VideoMenuDialog extends BaseDialog {
                 ids = ids + "," + child.chapter_id;
             }
             ids = ids.substring(1);
-            b = new ReaderParams(a);
-            b.putExtraParams("video_id", baseVideo.video_id);
-            b.putExtraParams("chapter_id", ids);
-            downStartHttp(b.generateParamsJson());
+            readerParams = new ReaderParams(activity);
+            readerParams.putExtraParams("video_id", baseVideo.video_id);
+            readerParams.putExtraParams("chapter_id", ids);
+            downStartHttp(readerParams.generateParamsJson());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(DownloadVideoFragmentEvenbus downloadVideoServiceEvenbus) {
         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "refresh,downloadVideoServiceEvenbus:" + downloadVideoServiceEvenbus);
-        switch (t) {
+        switch (option) {
             case 4://缓存
                 if (downloadVideoServiceEvenbus.state == 200 && downloadVideoServiceEvenbus.videoChapter != null) {
                     // indexOf relies on VideoChapter.equals to match the event's copy against the
@@ -747,7 +747,7 @@ public class VideoMenuDialog extends BaseDialog {
         super.show();
         // Registering is done here and not in the constructor, so events only arrive while the
         // dialog is shown.
-        if (j)
+        if (useEventBus)
             if (!EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().register(this);
     }

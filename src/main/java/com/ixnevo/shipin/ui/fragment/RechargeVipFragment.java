@@ -270,10 +270,10 @@ private String webUrl;
     public void onClick(View view) {
         long timeCurrent = System.currentTimeMillis();
         // ignore clicks within 800 ms of the previous one
-        if (timeCurrent - lastClickTime <= 800) {
+        if (timeCurrent - timestamp <= 800) {
             return;
         }
-        lastClickTime = timeCurrent;
+        timestamp = timeCurrent;
         switch (view.getId()) {
             case R.id.activity_recharge_head_layout:
                 // 700 is the request code set before the login screen opens.

@@ -1,0 +1,50 @@
+// Stand-in for the cling DLNA library (org.fourthline.cling) with one simulated renderer: one call of a service action, with its
+// input and output arguments.
+package org.fourthline.cling.model.action;
+
+import org.fourthline.cling.model.meta.Service;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ActionInvocation {
+
+    private final Service service;
+    private final String actionName;
+    private final Map<String, Object> input = new LinkedHashMap<>();
+    private final Map<String, Object> output = new LinkedHashMap<>();
+
+    public ActionInvocation(Service service, String actionName) {
+        this.service = service;
+        this.actionName = actionName;
+    }
+
+    public Service getService() {
+        return service;
+    }
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    public void setInput(String argumentName, Object value) {
+        input.put(argumentName, value);
+    }
+
+    public Object getInput(String argumentName) {
+        return input.get(argumentName);
+    }
+
+    public void setOutput(String argumentName, Object value) {
+        output.put(argumentName, value);
+    }
+
+    public Object getOutput(String argumentName) {
+        return output.get(argumentName);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + getClass().getSimpleName() + ") " + actionName + " " + input;
+    }
+}
