@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +71,35 @@ public class AppDriver {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
+    /**
+     * A user's usual start: the app on the server stand-in, launched from its launcher with its
+     * permissions granted and the first-use consent already accepted, run until the main screen shows.
+     * The splash signs the device in as a new user.
+     */
+    public static Activity startMain() throws Exception {
+        pointAtServer();
+        app().getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE).edit()
+                .putBoolean("PraviteDialog", false).commit();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the device is on Wi-Fi; Robolectric's MediaPlayer stands in for the decoder, with a minute of media
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        launch();
+        Activity[] main = new Activity[1];
+        settle(() -> {
+            Activity next = follow();
+            if (next != null) {
+                main[0] = next;
+            }
+            return main[0] != null && main[0].getClass().getSimpleName().equals("MainActivity");
+        }, 20000);
+        settle(2000);
+        return main[0];
+    }
+
     /** Opens the activity that the app started last, if any. */
     public static Activity follow() throws ClassNotFoundException {
         Intent next = shadowOf(app()).getNextStartedActivity();
@@ -101,6 +135,39 @@ public class AppDriver {
         settle(null, ms);
     }
 
+    /** The root views of every window shown (activities, dialogs, popups), oldest first. */
+    public static List<View> windows() {
+        try {
+            Object global = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+            return ReflectionHelpers.callInstanceMethod(global, "getWindowViews");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown view with this id in the newest window that has one, or null. */
+    public static View find(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this id; false when there is none. */
+    public static boolean click(int id) {
+        View v = find(id);
+        if (v == null) {
+            return false;
+        }
+        v.performClick();
+        settle(200);
+        return true;
+    }
+
     /** Every text shown in a view tree. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -124,8 +191,12 @@ public class AppDriver {
 
     /** Writes a PNG of the activity's window and the texts shown, under the given folder. */
     public static File snapshot(Activity activity, File dir, String name) throws IOException {
+        return snapshot(activity.getWindow().getDecorView(), dir, name);
+    }
+
+    /** Writes a PNG of a window's root view and the texts shown, under the given folder. */
+    public static File snapshot(View decor, File dir, String name) throws IOException {
         dir.mkdirs();
-        View decor = activity.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bmp));
         File png = new File(dir, name + ".png");

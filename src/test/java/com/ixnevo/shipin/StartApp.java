@@ -1,6 +1,7 @@
 package com.ixnevo.shipin;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,14 @@ public class StartApp {
             AppDriver.settle(4000);
             File png = AppDriver.snapshot(activity, dir, (++n) + "-" + activity.getClass().getSimpleName());
             System.out.println("screen " + activity.getClass().getSimpleName() + ": " + png.getAbsolutePath());
+            View consent = AppDriver.find(R.id.dialog_privte_ok);
+            if (consent != null) {
+                // first use: the privacy consent, which the user accepts
+                png = AppDriver.snapshot(consent.getRootView(), dir, (++n) + "-consent");
+                System.out.println("consent: " + png.getAbsolutePath());
+                consent.performClick();
+                AppDriver.settle(4000);
+            }
             activity = AppDriver.follow();
         }
         System.out.println("start: wrote " + n + " screens to " + dir.getAbsolutePath());

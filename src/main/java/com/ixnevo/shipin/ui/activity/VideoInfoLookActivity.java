@@ -74,8 +74,8 @@ public class VideoInfoLookActivity extends BaseActivity {
     private VideoInfoBeen videoInfoBeen;
     // Network address of the playing chapter and source (also what is cast).
     private String playUrl;
-    // Chapter being played, and the last position reported by the player in ms.
-    private long playingChapterId;
+    // Video and chapter being played, and the last position reported by the player in ms.
+    private long playingVideoId, playingChapterId;
     private long lastPlayTime;
     private long reportedChapterId, reportedPlayTime = -1;
     private boolean trySeeEnded;
@@ -238,8 +238,10 @@ public class VideoInfoLookActivity extends BaseActivity {
      * starts it (with the mobile-data prompt when not on Wi-Fi).
      */
     private void setUpPlayer(long seekTo) {
+        // What was watched of the previous chapter is reported first.
         addWatchLog();
         VideoInfo info = videoInfoBeen.info;
+        playingVideoId = baseVideo.video_id;
         playingChapterId = baseVideo.chapter_id;
         lastPlayTime = 0;
         trySeeEnded = false;
@@ -358,6 +360,11 @@ public class VideoInfoLookActivity extends BaseActivity {
         public void onStatePlaying() {
             if (trySeeEnded) {
                 endTrySee();
+                return;
+            }
+            // A new chapter or source plays at the speed picked in the menu.
+            if (videoInfoMenuDialogSpeed != null && jzVideo.mediaInterface != null) {
+                jzVideo.mediaInterface.setSpeed(videoInfoMenuDialogSpeed.Speed);
             }
         }
 
@@ -368,7 +375,6 @@ public class VideoInfoLookActivity extends BaseActivity {
         @Override
         public void onStateAutoComplete() {
             // Next episode.
-            addWatchLog();
             baseVideo.chapter_id = baseVideo.next_chapter;
             initData();
         }
@@ -400,7 +406,7 @@ public class VideoInfoLookActivity extends BaseActivity {
         reportedChapterId = playingChapterId;
         reportedPlayTime = playTime;
         ReaderParams params = new ReaderParams(activity);
-        params.putExtraParams("video_id", baseVideo.video_id);
+        params.putExtraParams("video_id", playingVideoId);
         params.putExtraParams("chapter_id", playingChapterId);
         params.putExtraParams("play_time", playTime);
         HttpUtils.getInstance(activity).sendRequestRequestParams("/user/add-watch-log", params.generateParamsJson(), false, new HttpUtils.ResponseListener() {
@@ -552,7 +558,6 @@ public class VideoInfoLookActivity extends BaseActivity {
         if (guessDialog != null) {
             guessDialog.dismiss();
         }
-        addWatchLog();
         baseVideo = video;
         baseVideo.chapter_id = 0;
         initData();
@@ -575,7 +580,6 @@ public class VideoInfoLookActivity extends BaseActivity {
             setUpPlayer(position > 0 ? position : lastPlayTime);
         } else if (refarshVideoInfo.baseVideo.chapter_id != playingChapterId) {
             // Another episode: its page is loaded.
-            addWatchLog();
             baseVideo.chapter_id = refarshVideoInfo.baseVideo.chapter_id;
             initData();
         }
