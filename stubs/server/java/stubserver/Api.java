@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -41,6 +42,8 @@ public class Api {
         String alipayAccount = "", alipayName = "";
         int signDays;
         String lastSignDate = "", lastShareDate = "";
+        int invitedBy;
+        String joined = "";
         final Set<Integer> favs = new LinkedHashSet<>();
         final Set<Integer> bought = new LinkedHashSet<>();
         final List<JsonObject> watchLog = new ArrayList<>();
@@ -65,6 +68,8 @@ public class Api {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>();
+    /** How many times each path was called, for tests. */
+    public final Map<String, Integer> calls = new HashMap<>();
     int nextId = 1;
 
     Api(JsonObject catalog) {
@@ -82,6 +87,7 @@ public class Api {
     // ---------------------------------------------------------------- dispatch
 
     JsonObject call(String path, JsonObject req) {
+        calls.merge(path, 1, Integer::sum);
         User user = byToken.get(str(req, "token"));
         switch (path) {
             case "/service/detect": return ok(new JsonObject());
@@ -112,6 +118,8 @@ public class Api {
             case "/actor/list-detail": return ok(actorDetail(req));
             case "/topic/list": return ok(topics(req));
             case "/video/info": return ok(info(req, user));
+            // the purchase options are shown before sign-in; each purchase asks for it
+            case "/video/buy-option": return ok(buyOption(user, (int) num(req, "video_id")));
             case "/video/chapter": return ok(chapters(video((int) num(req, "video_id")), (int) num(req, "source_id")));
             case "/comment/list": return ok(commentList(req));
             case "/share/video": return ok(shareVideo(req, user));
@@ -128,6 +136,7 @@ public class Api {
         switch (path) {
             case "/user/add-watch-log": return ok(addWatch(user, req));
             case "/user/watch-log": return ok(watchLog(user, req));
+            case "/user/del-watch-log": return ok(delWatch(user, str(req, "log_id")));
             case "/user/fav": return ok(fav(user, (int) num(req, "video_id")));
             case "/user/fav-list": return ok(page(favList(user), req, 9, user));
             case "/user/comment": return ok(page(userComments(user), req, 10, null));
@@ -135,7 +144,6 @@ public class Api {
             case "/user/friends": return ok(page(friends(user), req, 20, null));
             case "/comment/post-comment": return postComment(user, req);
             case "/video/down": return ok(down(user, req));
-            case "/video/buy-option": return ok(buyOption(user, (int) num(req, "video_id")));
             case "/video/buy-confirm": return buyConfirm(user, (int) num(req, "video_id"));
             case "/task/center": return ok(taskCenter(user));
             case "/user/sign": return sign(user);
@@ -333,7 +341,7 @@ public class Api {
                 "membership_service", base + "/help/membership_service");
         JsonObject first = list("videos").get(0);
         return obj("version_update", update, "help_link", help,
-                "system_setting", obj("currencyUnit", catalog.get("currency_unit").getAsString()),
+                "system_setting", obj("currencyUnit", "积分"),
                 "start_page", obj("skip_type", 1, "image", img("start"), "title", first.get("video_name").getAsString(),
                         "content", first.get("video_id").getAsString()));
     }
@@ -386,6 +394,7 @@ public class Api {
             u.key = key;
             u.nickname = nickname == null || nickname.isEmpty() ? "用户" + u.uid : nickname;
             u.avatar = img("avatar" + u.uid);
+            u.joined = today();
             u.messages.add(obj("title", "欢迎", "content", "欢迎加入，祝您观影愉快。", "data", today()));
             users.add(u);
             byKey.put(key, u);
@@ -592,7 +601,8 @@ public class Api {
     }
 
     JsonObject rankList(JsonObject req, User u) {
-        String channel = "", sort = "plays";
+        // without a period the list is the first period's, the one the app shows chosen
+        String channel = "", sort = list("periods").get(0).get("sort").getAsString();
         for (JsonObject r : list("ranks")) {
             if (r.get("rank_id").getAsString().equals(str(req, "rank_id"))) channel = r.get("channel_id").getAsString();
         }
@@ -725,16 +735,19 @@ public class Api {
         int id = v.get("video_id").getAsInt();
         int sourceId = (int) Math.max(1, num(req, "source_id"));
         JsonArray chapters = chapters(v, sourceId);
-        JsonObject current = chapters.get(0).getAsJsonObject();
-        for (JsonElement c : chapters) {
-            if (c.getAsJsonObject().get("chapter_id").getAsLong() == num(req, "chapter_id")) current = c.getAsJsonObject();
+        int at = 0;
+        for (int i = 0; i < chapters.size(); i++) {
+            if (chapters.get(i).getAsJsonObject().get("chapter_id").getAsLong() == num(req, "chapter_id")) at = i;
         }
+        JsonObject current = chapters.get(at).getAsJsonObject();
+        // the playing chapter is the checked one of the episode list
+        current.addProperty("checked", 1);
         JsonArray sources = new JsonArray();
         for (JsonObject s : list("sources")) {
             int sid = s.get("source_id").getAsInt();
             JsonObject src = obj("source_id", sid, "name", s.get("name").getAsString(), "icon", img("source" + sid),
                     "checked", sid == sourceId ? 1 : 2);
-            src.addProperty("resource_url", mediaUrl(id, v.getAsJsonArray("chapters").get(0).getAsJsonObject(), sid));
+            src.addProperty("resource_url", mediaUrl(id, v.getAsJsonArray("chapters").get(at).getAsJsonObject(), sid));
             sources.add(src);
         }
         JsonArray actors = new JsonArray();
@@ -795,6 +808,9 @@ public class Api {
         log.addProperty("chapter_id", num(req, "chapter_id"));
         log.addProperty("play_time", num(req, "play_time"));
         log.addProperty("play_date", today());
+        log.addProperty("title", v.get("video_name").getAsString());
+        long t = num(req, "play_time");
+        log.addProperty("watch_time", String.format("观看至%02d:%02d", t / 60, t % 60));
         u.watchLog.add(0, log);
         return obj("log_id", log.get("log_id").getAsInt());
     }
@@ -814,6 +830,19 @@ public class Api {
         }
         p.add("list", groups);
         return p;
+    }
+
+    /** Removes the watch-log entries named by a comma-separated list of log ids. */
+    JsonObject delWatch(User u, String logIds) {
+        List<String> ids = Arrays.asList(logIds.split(","));
+        int removed = 0;
+        for (int i = 0; i < u.watchLog.size(); i++) {
+            if (ids.contains(u.watchLog.get(i).get("log_id").getAsString())) {
+                u.watchLog.remove(i--);
+                removed++;
+            }
+        }
+        return obj("removed", removed);
     }
 
     JsonObject fav(User u, int videoId) {
@@ -851,8 +880,9 @@ public class Api {
         if (v == null || mayWatch(u, v)) return obj("status", 1);
         JsonArray desc = new JsonArray(), items = new JsonArray();
         desc.add("本片为会员影片");
-        desc.add("您有" + u.coupons + "张观影券");
-        if (u.coupons > 0) items.add(obj("title", "使用1张观影券", "action", "cost_coupon"));
+        int coupons = u == null ? 0 : u.coupons;
+        desc.add("您有" + coupons + "张观影券");
+        if (coupons > 0) items.add(obj("title", "使用1张观影券", "action", "cost_coupon"));
         items.add(obj("title", "购买观影券", "action", "buy_coupon"));
         items.add(obj("title", "开通会员", "action", "buy_vip"));
         return obj("status", 0, "alter", obj("title", v.get("video_name").getAsString(), "desc", desc, "items", items));
@@ -928,19 +958,22 @@ public class Api {
 
     JsonObject center(User u) {
         if (u == null) {
-            return obj("uid", null, "tab_bar", new JsonArray(), "advert", obj("ad_type", 0));
+            return obj("uid", null, "tab_bar", new JsonArray(), "advert", obj("ad_type", 0),
+                    "task_center", obj("title", "任务中心", "desc", "做任务赚积分", "list", new JsonArray()));
         }
         int cash = u.score / catalog.get("scoretocash").getAsInt();
         JsonArray tasks = new JsonArray();
         boolean signed = today().equals(u.lastSignDate);
         tasks.add(obj("title", "每日签到", "action", "sign", "states", signed ? "1" : "0", "icon", img("task_sign"),
-                "sub_title", signed ? "已签到" : "签到领积分"));
-        tasks.add(obj("title", "去首页看看", "action", "index", "states", "0", "icon", img("task_index"), "sub_title", "逛一逛"));
+                "desc", signed ? "已签到" : "签到领积分"));
+        tasks.add(obj("title", "去首页看看", "action", "index", "states", "0", "icon", img("task_index"), "desc", "逛一逛"));
         tasks.add(obj("title", "分享应用", "action", "share_app", "states", today().equals(u.lastShareDate) ? "1" : "0",
-                "icon", img("task_share"), "sub_title", "分享得积分"));
+                "icon", img("task_share"), "desc", "分享得积分"));
         JsonArray tab = new JsonArray();
-        tab.add(obj("action", "coupon", "num", u.coupons + "", "title", "观影券", "icon", img("tab_coupon")));
+        // The app shows the first tab's points as cash in the second tab.
         tab.add(obj("action", "score", "num", u.score + "", "title", "积分", "icon", img("tab_score")));
+        tab.add(obj("action", "score", "num", cash + "", "title", "现金", "icon", img("tab_score")));
+        tab.add(obj("action", "coupon", "num", u.coupons + "", "title", "观影券", "icon", img("tab_coupon")));
         tab.add(obj("action", "collect", "num", u.favs.size() + "", "title", "收藏", "icon", img("tab_collect")));
         tab.add(obj("action", "message", "num", u.messages.size() + "", "title", "消息", "icon", img("tab_message")));
         return obj("uid", u.uid + "", "nickname", u.nickname, "avatar", u.avatar, "is_vip", isVip(u) ? 1 : 0,
@@ -970,8 +1003,21 @@ public class Api {
         return ok(userInfo(u));
     }
 
+    /** The users who joined with this user's invite code, newest first. */
     List<JsonObject> friends(User u) {
-        return new ArrayList<>();
+        List<JsonObject> l = new ArrayList<>();
+        for (User f : users) {
+            if (f.invitedBy == u.uid) l.add(0, obj("nickname", f.nickname, "created_at", f.joined));
+        }
+        return l;
+    }
+
+    /** A new device joins with an invite code, as the shared link's install would; only tests call this. */
+    public void joinByInvite(String inviteCode, String udid) {
+        synchronized (this) {
+            login("udid:" + udid, null);
+            byKey.get("udid:" + udid).invitedBy = Integer.parseInt(inviteCode, 36);
+        }
     }
 
     JsonObject postFeedback(User u, JsonObject req) {
@@ -992,7 +1038,8 @@ public class Api {
 
     void award(User u, int points, String title) {
         u.score += points;
-        u.totalScore += points;
+        // the total counts points earned; a withdrawal does not lower it
+        u.totalScore += Math.max(0, points);
         u.scoreLog.add(0, obj("title", title, "desc", (points >= 0 ? "+" : "") + points, "date", today()));
     }
 
@@ -1023,6 +1070,9 @@ public class Api {
                 if (action.startsWith("watch_video")) {
                     long[] w = watches(u, action.endsWith("qq") ? "awardqq" : "award");
                     state = w[1] >= catalog.getAsJsonObject("watch").get("watchtimes").getAsInt() ? 1 : 0;
+                    // the label carries today's count, e.g. "看视频 0/5"; the app reads its first number
+                    task.addProperty("task_label", task.get("task_label").getAsString() + " " + w[1] + "/"
+                            + catalog.getAsJsonObject("watch").get("watchtimes").getAsInt());
                 } else if (action.equals("share_app")) {
                     state = today().equals(u.lastShareDate) ? 1 : 0;
                 }
@@ -1078,7 +1128,8 @@ public class Api {
         w[1]++;
         w[2] = nowSec;
         award(u, rule.get("award").getAsInt(), "观看视频奖励");
-        return ok(obj("donetimes", w[1] + "", "watchtimes", times + "", "lefttime", interval + "", "jiangeshijian", interval + ""));
+        // lefttime: seconds since the last watch (this one), which the app takes off the interval
+        return ok(obj("donetimes", w[1] + "", "watchtimes", times + "", "lefttime", "0", "jiangeshijian", interval + ""));
     }
 
     JsonObject shareAward(User u) {
@@ -1244,6 +1295,14 @@ public class Api {
             for (User u : users) {
                 if (u.uid == o.uid) grant(u, findGoods(o.goodsId));
             }
+        }
+    }
+
+    /** Gives the signed-in user points, as an operator's grant would; only tests call this. */
+    public void grantScore(String token, int points) {
+        synchronized (this) {
+            User u = byToken.get(token);
+            if (u != null) award(u, points, "积分奖励");
         }
     }
 

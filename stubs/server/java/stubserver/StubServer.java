@@ -31,6 +31,10 @@ public class StubServer {
 
     private final HttpServer http;
     public final Api api;
+    /** Bytes a second the media paths send at; 0 sends at once. */
+    public volatile long mediaRate;
+    /** While set, media paths answer 503, as a media host that has gone away. */
+    public volatile boolean mediaGone;
 
     public StubServer(int port) throws IOException {
         JsonObject catalog = JsonParser.parseString(
@@ -94,6 +98,10 @@ public class StubServer {
 
     /** A chapter's media: a plain file, or an m3u8 playlist whose segments are served below it. */
     private void media(HttpExchange ex, String path) throws IOException {
+        if (mediaGone) {
+            send(ex, 503, "text/plain", "gone".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (path.endsWith(".m3u8")) {
             // segments are named relative to the playlist's folder, as most servers write them
             String dir = path.substring(path.lastIndexOf('/') + 1, path.length() - ".m3u8".length());
@@ -104,9 +112,32 @@ public class StubServer {
             m3u8.append("#EXT-X-ENDLIST\n");
             send(ex, 200, "application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".ts")) {
-            send(ex, 200, "video/mp2t", Api.bytes(path, 16 * 1024));
+            sendMedia(ex, "video/mp2t", Api.bytes(path, 512 * 1024));
         } else {
-            send(ex, 200, "video/mp4", Api.bytes(path, 64 * 1024));
+            sendMedia(ex, "video/mp4", Api.bytes(path, 1536 * 1024));
+        }
+    }
+
+    /** Media bytes, at mediaRate bytes a second when a test sets one (a slow network). */
+    private void sendMedia(HttpExchange ex, String type, byte[] body) throws IOException {
+        long rate = mediaRate;
+        if (rate <= 0) {
+            send(ex, 200, type, body);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int at = 0; at < body.length; at += 16 * 1024) {
+                int n = Math.min(16 * 1024, body.length - at);
+                out.write(body, at, n);
+                out.flush();
+                try {
+                    Thread.sleep(n * 1000L / rate);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
         }
     }
 

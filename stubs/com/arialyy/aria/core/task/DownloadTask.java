@@ -47,6 +47,8 @@ public class DownloadTask {
     private final String url;
     private final String filePath;
     private M3U8VodOption m3u8VodOption;
+    /** The kind is fixed when the task is made, as Aria's task entity keeps it. */
+    private final boolean m3u8;
     private volatile int percent;
     private volatile String convertSpeed;
     private volatile long fileSize;
@@ -59,6 +61,8 @@ public class DownloadTask {
         this.url = url;
         this.filePath = filePath;
         this.m3u8VodOption = option;
+        String path = HttpUrl.parse(url).encodedPath();
+        this.m3u8 = option != null || path.endsWith(".m3u8") || path.endsWith(".m3u");
     }
 
     /** Makes and starts a task; -1 when the url or path is unusable or the path is taken. */
@@ -163,8 +167,7 @@ public class DownloadTask {
     }
 
     private boolean isM3u8() {
-        String path = HttpUrl.parse(url).encodedPath();
-        return m3u8VodOption != null || path.endsWith(".m3u8") || path.endsWith(".m3u");
+        return m3u8;
     }
 
     private File tsDir() {

@@ -594,7 +594,7 @@ public class BaseOptionActivity extends BaseActivity {
                     //如果是搜索结果页那么回到索引
                     if(TextUtils.equals(httpUrl,"/search/result")){
                         httpUrl = "/search/hot-word";
-                        setIndexOrResult(true);
+                        setIndexOrResult(false);
                     }
                 } else {
                     activity_search_delete.setVisibility(View.VISIBLE);

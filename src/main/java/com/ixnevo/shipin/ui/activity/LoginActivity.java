@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         //设置登录的间距
         ((LinearLayout.LayoutParams)layout_login.getLayoutParams()).topMargin = (int)(ScreenSizeUtils.getScreenHeight(activity) * 1.2/ 3);
-        if (Constant.USE_WEIXIN && Constant.USE_QQ) {
+        if (!Constant.USE_WEIXIN && !Constant.USE_QQ) {
             activity_login_tourist_login.setVisibility(View.VISIBLE);
             activity_login_qq_login.setVisibility(View.GONE);
             activity_login_weixin_login.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.ixnevo.shipin.net.ReaderParams;
 import com.ixnevo.shipin.ui.fragment.BaseOptionFragment;
 import com.ixnevo.shipin.ui.fragment.CategoryFragment;
 import com.ixnevo.shipin.ui.fragment.DownFragment;
+import com.ixnevo.shipin.ui.fragment.GoodFriendFragment;
 import com.ixnevo.shipin.utils.LanguageUtil;
 
 import java.util.ArrayList;
@@ -30,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared screen opened with an OPTION extra. The OPTION picks the fragment shown under the top
- * bar: 0, 4 and 17 a filtered video list, 6 and 68 the offline cache, every other value
- * BaseOptionFragment. The title comes from the "title" extra, the right button from "rightTitle".
+ * bar: 0, 4 and 17 a filtered video list, 6 and 68 the offline cache, 25 the invited friends,
+ * every other value BaseOptionFragment. The title comes from the "title" extra, the right button from "rightTitle".
  */
 public class PublicActivity extends BaseActivity {
 
@@ -100,6 +101,9 @@ public class PublicActivity extends BaseActivity {
                 // The fragment sets its own click on the right button for its edit mode.
                 fragment = new DownFragment(OPTION, (BaseVideo) intent.getSerializableExtra("baseVideo"));
                 break;
+            case 25:
+                fragment = new GoodFriendFragment();
+                break;
             default:
                 BaseOptionFragment baseOptionFragment = new BaseOptionFragment();
                 baseOptionFragment.initBaseData(OPTION, activityPublicChoose, activityPublicManage, publicSnsTopbarRightOther);
@@ -154,6 +158,8 @@ public class PublicActivity extends BaseActivity {
             case R.id.activity_public_manage:
                 if (OPTION == 12) {
                     deleteFavorite();
+                } else if (OPTION == 7) {
+                    deleteHistory();
                 }
                 break;
         }
@@ -195,7 +201,7 @@ public class PublicActivity extends BaseActivity {
             private void done() {
                 left[0]--;
                 if (left[0] == 0) {
-                    setEdit(false);
+                    removeDeleted(checked);
                     EventBus.getDefault().post(new RefreshShoucan());
                 }
             }
@@ -204,6 +210,63 @@ public class PublicActivity extends BaseActivity {
             ReaderParams params = new ReaderParams(activity);
             params.putExtraParams("video_id", ((BaseVideo) item).video_id);
             HttpUtils.getInstance(activity).sendRequestRequestParams("/user/fav", params.generateParamsJson(), false, listener);
+        }
+    }
+
+    /**
+     * "/user/del-watch-log" removes the chosen watch-log entries in one request (log ids joined by
+     * commas); the history then reloads from page 1.
+     */
+    private void deleteHistory() {
+        final List<BaseVideo> checked = new ArrayList<>(((BaseOptionFragment) fragment).historyAdapter.checkedBookList);
+        if (checked.isEmpty()) {
+            return;
+        }
+        StringBuilder logIds = new StringBuilder();
+        for (BaseVideo video : checked) {
+            if (logIds.length() > 0) {
+                logIds.append(',');
+            }
+            logIds.append(video.log_id);
+        }
+        ReaderParams params = new ReaderParams(activity);
+        params.putExtraParams("log_id", logIds.toString());
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/del-watch-log", params.generateParamsJson(), false, new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                removeDeleted(checked);
+            }
+
+            @Override
+            public void onErrorResponse(String error) {
+            }
+        });
+    }
+
+    /**
+     * Takes the deleted rows out of the shown list, since a reload whose first page is empty keeps
+     * the old rows; an emptied list shows the no-result view.
+     */
+    private void removeDeleted(List deleted) {
+        BaseOptionFragment optionFragment = (BaseOptionFragment) fragment;
+        boolean empty;
+        if (OPTION == 7) {
+            optionFragment.videoHistoryBeanList.removeAll(deleted);
+            optionFragment.historyAdapter.total_count -= deleted.size();
+            empty = optionFragment.videoHistoryBeanList.isEmpty();
+        } else {
+            optionFragment.list.removeAll(deleted);
+            optionFragment.baseOptionAdapter.total_count -= deleted.size();
+            empty = optionFragment.list.isEmpty();
+        }
+        setEdit(false);
+        if (OPTION == 7) {
+            optionFragment.historyAdapter.NotifyDataSetChanged();
+        }
+        if (empty) {
+            optionFragment.publicRecycleview.setVisibility(View.GONE);
+            optionFragment.fragmentOptionNoresult.setVisibility(View.VISIBLE);
+            publicSnsTopbarRightOther.setVisibility(View.GONE);
         }
     }
 

@@ -45,6 +45,7 @@ import com.ixnevo.shipin.ui.view.jzvideo.MyJzvdStd;
 import com.ixnevo.shipin.ui.view.screcyclerview.SCOnItemClickListener;
 import com.ixnevo.shipin.utils.LanguageUtil;
 import com.ixnevo.shipin.utils.ObjectBoxUtils;
+import com.ixnevo.shipin.utils.UserUtils;
 
 import java.io.File;
 import java.util.List;
@@ -168,6 +169,10 @@ public class VideoInfoLookActivity extends BaseActivity {
         readerParams.putExtraParams("video_id", baseVideo.video_id);
         if (baseVideo.chapter_id != 0) {
             readerParams.putExtraParams("chapter_id", baseVideo.chapter_id);
+        }
+        // the source picked on the page stays for the next chapter
+        if (baseVideo.source_id != 0) {
+            readerParams.putExtraParams("source_id", baseVideo.source_id);
         }
         httpUtils.sendRequestRequestParams("/video/info", readerParams.generateParamsJson(), true, responseListener);
     }
@@ -394,9 +399,10 @@ public class VideoInfoLookActivity extends BaseActivity {
 
     /**
      * Reports the playing chapter and position (seconds) to the watch log, once per position.
+     * Only a signed-in user has a watch log.
      */
     private void addWatchLog() {
-        if (playingChapterId == 0 || lastPlayTime <= 0) {
+        if (playingChapterId == 0 || lastPlayTime <= 0 || !UserUtils.isLogin(activity)) {
             return;
         }
         long playTime = lastPlayTime / 1000;
@@ -633,6 +639,16 @@ public class VideoInfoLookActivity extends BaseActivity {
         if (!trySeeEnded) {
             Jzvd.goOnPlayOnResume();
         }
+    }
+
+    /**
+     * Reports before the page starts finishing: HttpUtils drops requests from a finishing activity,
+     * so the report in onPause would be lost on leaving the page.
+     */
+    @Override
+    public void finish() {
+        addWatchLog();
+        super.finish();
     }
 
     @Override

@@ -92,6 +92,7 @@ public class CategoryFragment extends BaseFragment {
             }
             map.clear();
             isRefarshHead = true;
+            pageNumber = 1;
             initData();
             backHandled = true;
             return true;

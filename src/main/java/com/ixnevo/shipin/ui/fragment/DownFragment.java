@@ -464,6 +464,7 @@ public class DownFragment extends BaseFragment {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        videoChapterList.removeAll(downAdapter.Editlist);
                                         downAdapter.Editlist.clear();
                                         downAdapter.Edit = false;
                                         downAdapter.notifyDataSetChanged();

@@ -197,9 +197,9 @@ if (!TextUtils.isEmpty(info)){
     // An empty or missing tab_bar leaves the old tabs and click listener in place.
     if (tab_bar != null && ! tab_bar.isEmpty()){
         if (userInfoItem.tab_bar.size() > 2){
-            viewHolder.item_head_tab_layout.setColumnWidth(4);
+            viewHolder.item_head_tab_layout.setNumColumns(4);
         }else {
-            viewHolder.item_head_tab_layout.setColumnWidth(2);
+            viewHolder.item_head_tab_layout.setNumColumns(2);
         }
         this.tab_bar.clear();
 

@@ -205,9 +205,7 @@ private String webUrl;
                 LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "onRecharge,current_price:" + current_price + ",isSwitchTab:" + BWNApplication.applicationContext.isSwitchTab);
                 if (BWNApplication.applicationContext.isSwitchTab) {
                     if (pay_recharge_tv != null) {
-                        // This local variable shadows the field. The field keeps the first goods'
-                        // price, and onResume writes that price back.
-                        String current_price = payListBeanList.get(checked).current_price;
+                        current_price = payListBeanList.get(checked).current_price;
                         pay_recharge_tv.setText(current_price);
                     }
                 }
