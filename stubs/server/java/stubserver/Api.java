@@ -1286,6 +1286,12 @@ public class Api {
                 "sign", Integer.toHexString(o.orderId.hashCode()), "order_info", "out_trade_no=" + o.orderId);
     }
 
+    /** Publishes a new app version (must_update "1" forces it); only tests call this. */
+    public synchronized void release(String version, String mustUpdate) {
+        catalog.addProperty("latest_version", version);
+        catalog.addProperty("must_update", mustUpdate);
+    }
+
     /** Marks an order paid, as the payment provider's notice would; only tests call this. */
     public void markPaid(String orderId) {
         synchronized (this) {
@@ -1327,8 +1333,8 @@ public class Api {
         List<JsonObject> l = new ArrayList<>();
         for (Order o : orders.values()) {
             if (o.uid == u.uid) {
-                l.add(0, obj("title", o.title, "content", o.orderId, "date", o.date, "current_price", o.price,
-                        "original_price", o.price, "total_fee", o.price, "status_label", o.paid ? "已支付" : "未支付", "type", o.type));
+                l.add(0, obj("title", o.title, "content", "订单号：" + o.orderId, "date", o.date, "current_price", o.price,
+                        "original_price", findGoods(o.goodsId).get("original_price").getAsString(), "total_fee", o.price, "status_label", o.paid ? "已支付" : "未支付", "type", o.type));
             }
         }
         return l;
@@ -1340,12 +1346,12 @@ public class Api {
         if (str(req, "status").equals("1")) {
             for (int id : u.bought) {
                 JsonObject c = card(video(id), u);
-                c.addProperty("cost", "1张观影券");
+                c.addProperty("cost", "1");
                 tickets.add(c);
             }
         } else {
             for (int i = 0; i < u.coupons; i++) {
-                tickets.add(obj("video_name", "观影券", "cost", "可兑换1部付费影片", "expire_at", "长期有效"));
+                tickets.add(obj("video_name", "观影券", "cost", "1", "expire_at", "长期有效"));
             }
         }
         JsonObject o = page(tickets, req, 10, u);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +77,21 @@ public class LoginSettingsTest {
             v.performClick();
         }
         AppDriver.settle(200);
+    }
+
+    private static View picture(View v) {
+        if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = picture(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void click(int id) {
@@ -163,10 +176,9 @@ public class LoginSettingsTest {
         File cached = new File(main.getCacheDir(), "img.cache");
         new FileOutputStream(cached).close();
         tap(settings, "清除缓存");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.settle(200);
+        assertTrue(shows("确定清除缓存吗？"));
+        assertTrue(cached.exists());
+        assertTrue(AppDriver.click(R.id.confirm));
         assertFalse(cached.exists());
         assertTrue(shows("缓存已清除"));
 
@@ -213,6 +225,7 @@ public class LoginSettingsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(2, grid.getAdapter().getCount());
+        AppDriver.settle(300);
         AppDriver.snapshot(post, DIR, "feedback_post");
         click(R.id.activity_feed_back_submit);
         assertTrue(AppDriver.settle(post::isFinishing, 10000));
@@ -221,5 +234,10 @@ public class LoginSettingsTest {
         Activity list = AppDriver.follow();
         assertTrue(AppDriver.settle(() -> shows("播放卡顿"), 10000));
         AppDriver.snapshot(list, DIR, "feedback_list");
+        // a picture of the feedback opens large
+        View picture = picture(list.findViewById(R.id.activity_my_feed_back));
+        assertNotNull(picture);
+        picture.performClick();
+        assertEquals("LookBigImageActivity", AppDriver.follow().getClass().getSimpleName());
     }
 }

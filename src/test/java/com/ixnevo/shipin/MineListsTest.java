@@ -165,7 +165,9 @@ public class MineListsTest {
         mine.finish();
 
         Activity records = AppDriver.start(new Intent(main, PublicActivity.class).putExtra("OPTION", 24).putExtra("title", "提现明细")).get();
-        assertTrue(AppDriver.settle(() -> shows(records, "2元") && shows(records, "1元") && shows(records, "审核中"), 5000));
+        assertTrue(AppDriver.settle(() -> AppDriver.texts(records.getWindow().getDecorView()).stream().filter("审核中"::equals).count() == 2, 5000));
+        List<String> texts = AppDriver.texts(records.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("提现金额(元)", "2", "1")));
         AppDriver.snapshot(records, DIR, "withdraw_records");
         records.finish();
 

@@ -123,7 +123,7 @@ public class RechargeVipTest {
         assertTrue(AppDriver.settle(() -> shows("会员有效期至"), 10000));
 
         // the ticket tab lists the ticket goods
-        ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.activity_viewpager)).setCurrentItem(1);
+        ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.activity_viewpager)).setCurrentItem(1, false);
         assertTrue(AppDriver.settle(() -> shows("3张观影券"), 10000));
         AppDriver.snapshot(again, DIR, "ticket_tab");
     }
@@ -183,7 +183,7 @@ public class RechargeVipTest {
     public void myTicketsShowTheCountsAndBuyOpensTheRecharge() throws Exception {
         Activity main = AppDriver.startMain();
         Activity recharge = openRecharge(main);
-        ((androidx.viewpager.widget.ViewPager) recharge.findViewById(R.id.activity_viewpager)).setCurrentItem(1);
+        ((androidx.viewpager.widget.ViewPager) recharge.findViewById(R.id.activity_viewpager)).setCurrentItem(1, false);
         assertTrue(AppDriver.settle(() -> shows("3张观影券"), 10000));
         tap(recharge.findViewById(R.id.public_recycleview), "支付宝");
         pay();
@@ -192,7 +192,7 @@ public class RechargeVipTest {
         recharge.finish();
 
         Activity tickets = AppDriver.start(new Intent(main, MyMovieTicketActivity.class)).get();
-        assertTrue(AppDriver.settle(() -> shows("未使用(1)") && shows("已使用(0)"), 10000));
+        assertTrue(AppDriver.settle(() -> shows("未使用(1)") && shows("已使用(0)") && shows("长期有效"), 10000));
         AppDriver.snapshot(tickets, DIR, "my_tickets");
         AppDriver.settle(850);
         assertTrue(AppDriver.click(R.id.public_sns_topbar_right_other));

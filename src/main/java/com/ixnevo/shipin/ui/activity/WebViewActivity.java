@@ -421,7 +421,7 @@ public class WebViewActivity extends BaseActivity {
             public void permissionDenied(@NonNull String[] permissions) {
             }
 
-        });
+        }, Manifest.permission.CAMERA);
     }
 
     private void take() {

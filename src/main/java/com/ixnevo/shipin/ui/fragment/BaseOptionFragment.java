@@ -411,6 +411,7 @@ public class BaseOptionFragment extends BaseFragment {
             case 12:
             case 7:
             case 15:
+            case 18:
                 // Only these modes page their results. Mode 24 also fixes the page size at 20.
                 readerParams.putExtraParams("page_num", pageNumber + "");
                 break;
