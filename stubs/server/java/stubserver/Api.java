@@ -1082,7 +1082,7 @@ public class Api {
             }
             menu.add(obj("task_title", g.get("task_title").getAsString(), "task_list", tasks));
         }
-        return obj("advert", obj("ad_type", 0),
+        return obj("advert", catalog.getAsJsonObject("task_advert").deepCopy(),
                 "info", obj("score", u.score, "rules", "签到、看视频、分享都可以获得积分", "desc",
                         u.score / catalog.get("scoretocash").getAsInt() + catalog.get("currency_unit").getAsString()),
                 "sign_info", obj("sign_status", signed ? 1 : 0, "sign_days", u.signDays, "lable", "已连续签到" + u.signDays + "天",

@@ -57,6 +57,8 @@ public class AppDriver {
     public static void pointAtServer() {
         app().getSharedPreferences("fanqieshumanstring.xml", Context.MODE_PRIVATE).edit()
                 .putString("ippoolList", server().base()).commit();
+        // as when the application started with that address stored
+        com.ixnevo.shipin.constant.Constant.getBASE_URL(app());
     }
 
     /** Starts the activity that the manifest names as the launcher. */
@@ -77,16 +79,7 @@ public class AppDriver {
      * The splash signs the device in as a new user.
      */
     public static Activity startMain() throws Exception {
-        pointAtServer();
-        app().getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE).edit()
-                .putBoolean("PraviteDialog", false).commit();
-        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the device is on Wi-Fi; Robolectric's MediaPlayer stands in for the decoder, with a minute of media
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        prepare();
         launch();
         Activity[] main = new Activity[1];
         settle(() -> {
@@ -98,6 +91,20 @@ public class AppDriver {
         }, 20000);
         settle(2000);
         return main[0];
+    }
+
+    /** The device as startMain launches on it: the stand-in's address stored, consent given, permissions, Wi-Fi. */
+    public static void prepare() {
+        pointAtServer();
+        app().getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE).edit()
+                .putBoolean("PraviteDialog", false).commit();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the device is on Wi-Fi; Robolectric's MediaPlayer stands in for the decoder, with a minute of media
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     /** Opens the activity that the app started last, if any. */
@@ -166,6 +173,55 @@ public class AppDriver {
         v.performClick();
         settle(200);
         return true;
+    }
+
+    /** Whether any shown window has a text containing s. */
+    public static boolean shows(String s) {
+        for (View w : windows()) {
+            for (String t : texts(w)) {
+                if (t.contains(s)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first shown TextView in the tree with exactly this text, or null. */
+    public static View withText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a shown text: its clickable row, or its list item (past the screens' 800 ms double-tap guards). */
+    public static void tap(View root, String text) {
+        settle(850);
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View
+                && !(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        settle(200);
     }
 
     /** Every text shown in a view tree. */

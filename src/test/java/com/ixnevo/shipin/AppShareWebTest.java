@@ -41,6 +41,8 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class AppShareWebTest {
 
+    static final java.io.File DIR = new java.io.File("target/appshare");
+
     @Test
     public void shareTheAppSavesTheCardAndASharedResultEarnsTheAward() throws Exception {
         Activity main = AppDriver.startMain();
@@ -154,6 +156,33 @@ public class AppShareWebTest {
         AppDriver.follow();
         AppDriver.settle(1500);
         assertNull(AppDriver.find(R.id.dialog_service_announcement_konw));
+    }
+
+    @Test
+    public void withAdsOnASecondLaunchShowsTheSplashAdThenTheMainScreensInterstitial() throws Exception {
+        // a device that ran before: the switch from the ad host is stored, the first-use wipe is done
+        AppDriver.app().getSharedPreferences("fanqieshumanstring.xml", Context.MODE_PRIVATE).edit()
+                .putString("advertise", "{\"data\":{\"appset\":1,\"packagename\":\"com.ixnevo.shipin\",\"domain\":\"127.0.0.1\"}}").commit();
+        AppDriver.app().getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE).edit().putBoolean("FirstUse", false).commit();
+        AppDriver.prepare();
+        final Activity splash = AppDriver.launch().get();
+        assertTrue(AppDriver.settle(() -> AppDriver.texts(splash.getWindow().getDecorView()).contains("AD"), 10000));
+        AppDriver.snapshot(splash, DIR, "splash-ad");
+        // the stand-in ad runs its few seconds, then the app goes on
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        Activity main = AppDriver.follow();
+        assertEquals("MainActivity", main.getClass().getSimpleName());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // the interstitial comes in its own window over the main screen
+        assertTrue(AppDriver.settle(() -> {
+            java.util.List<View> w = AppDriver.windows();
+            return w.size() > 1 && AppDriver.texts(w.get(w.size() - 1)).contains("AD");
+        }, 5000));
+        AppDriver.snapshot(AppDriver.windows().get(AppDriver.windows().size() - 1), DIR, "interstitial");
+        // the task centre's ad row carries TTAdShow's banner
+        Activity task = PointsTasksTest.openTaskCentre();
+        View banner = task.findViewById(R.id.list_ad_view_layout);
+        assertTrue(AppDriver.settle(() -> banner.isShown() && AppDriver.texts(banner).contains("AD"), 5000));
     }
 
     private static int galleryCount(Activity a) {

@@ -34,50 +34,8 @@ public class LoginSettingsTest {
 
     private static final File DIR = new File("target/login");
 
-    private static boolean shows(String s) {
-        for (View w : AppDriver.windows()) {
-            for (String t : AppDriver.texts(w)) {
-                if (t.contains(s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
-    private static View withText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Taps a shown text: its clickable row, or its list item (past the 800 ms double-tap guards). */
-    private static void tap(Activity a, String text) {
-        AppDriver.settle(850);
-        View v = withText(a.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View
-                && !(v.getParent() instanceof android.widget.AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
-        AppDriver.settle(200);
-    }
 
     private static View picture(View v) {
         if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
@@ -106,7 +64,7 @@ public class LoginSettingsTest {
         assertTrue(settings.isFinishing());
         assertFalse(UserUtils.isLogin(main));
         click(R.id.activity_main_4);
-        assertTrue(AppDriver.settle(() -> shows("点击登录"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("点击登录"), 10000));
         AppDriver.snapshot(main, DIR, "mine_signed_out");
         click(R.id.mine_login_LinearLayout);
         Activity login = AppDriver.follow();
@@ -133,7 +91,7 @@ public class LoginSettingsTest {
         String texted = AppDriver.server().api.lastCode("13800138000");
         code.setText(texted.equals("000000") ? "111111" : "000000");
         click(R.id.activity_login_phone_btn);
-        assertTrue(AppDriver.settle(() -> shows("验证码错误"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("验证码错误"), 10000));
         assertFalse(UserUtils.isLogin(main));
 
         code.setText(texted);
@@ -143,7 +101,7 @@ public class LoginSettingsTest {
         assertTrue(UserUtils.isLogin(main));
         assertNotEquals(oldToken, UserUtils.getToken(main));
         // the Mine tab shows the new user again
-        assertTrue(AppDriver.settle(() -> !shows("点击登录"), 10000));
+        assertTrue(AppDriver.settle(() -> !AppDriver.shows("点击登录"), 10000));
     }
 
     @Test
@@ -152,7 +110,7 @@ public class LoginSettingsTest {
         Activity login = signOutAndOpenLogin(main);
         // WeChat: no WeChat app on this device
         click(R.id.activity_login_weixin_login);
-        assertTrue(AppDriver.settle(() -> shows("未安装微信"), 5000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("未安装微信"), 5000));
         // QQ: with the QQ app present the share SDK hands over the account
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
@@ -175,21 +133,21 @@ public class LoginSettingsTest {
         AppDriver.snapshot(settings, DIR, "settings");
         File cached = new File(main.getCacheDir(), "img.cache");
         new FileOutputStream(cached).close();
-        tap(settings, "清除缓存");
-        assertTrue(shows("确定清除缓存吗？"));
+        AppDriver.tap(settings.getWindow().getDecorView(), "清除缓存");
+        assertTrue(AppDriver.shows("确定清除缓存吗？"));
         assertTrue(cached.exists());
         assertTrue(AppDriver.click(R.id.confirm));
         assertFalse(cached.exists());
-        assertTrue(shows("缓存已清除"));
+        assertTrue(AppDriver.shows("缓存已清除"));
 
-        tap(settings, "给个好评");
+        AppDriver.tap(settings.getWindow().getDecorView(), "给个好评");
         Intent market = shadowOf(settings).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=" + main.getPackageName()), market.getData());
-        tap(settings, "分享应用");
+        AppDriver.tap(settings.getWindow().getDecorView(), "分享应用");
         assertEquals("AppShareActivity", shadowOf(settings).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        tap(settings, "关于我们");
+        AppDriver.tap(settings.getWindow().getDecorView(), "关于我们");
         Activity about = AppDriver.follow();
-        assertTrue(AppDriver.settle(() -> shows("用户协议") && shows("隐私政策"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("用户协议") && AppDriver.shows("隐私政策"), 10000));
         AppDriver.snapshot(about, DIR, "about");
     }
 
@@ -197,9 +155,9 @@ public class LoginSettingsTest {
     public void feedbackIsPostedWithAPhotoAndListedWithIt() throws Exception {
         Activity main = AppDriver.startMain();
         click(R.id.activity_main_4);
-        assertTrue(AppDriver.settle(() -> shows("消息"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("消息"), 10000));
         Activity mine = main;
-        tap(mine, "消息");
+        AppDriver.tap(mine.getWindow().getDecorView(), "消息");
         Activity help = AppDriver.follow();
         assertEquals("FeedBackActivity", help.getClass().getSimpleName());
         // signed in, the messages open on top at once
@@ -207,10 +165,10 @@ public class LoginSettingsTest {
         assertEquals(14, messages.getIntent().getIntExtra("OPTION", 0));
         messages.finish();
 
-        tap(help, "意见反馈");
+        AppDriver.tap(help.getWindow().getDecorView(), "意见反馈");
         Activity post = AppDriver.follow();
         click(R.id.activity_feed_back_submit);
-        assertTrue(shows("请填写反馈内容"));
+        assertTrue(AppDriver.shows("请填写反馈内容"));
         assertFalse(post.isFinishing());
 
         ((EditText) post.findViewById(R.id.activity_feedback_content)).setText("播放卡顿");
@@ -230,9 +188,9 @@ public class LoginSettingsTest {
         click(R.id.activity_feed_back_submit);
         assertTrue(AppDriver.settle(post::isFinishing, 10000));
 
-        tap(help, "我的反馈");
+        AppDriver.tap(help.getWindow().getDecorView(), "我的反馈");
         Activity list = AppDriver.follow();
-        assertTrue(AppDriver.settle(() -> shows("播放卡顿"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("播放卡顿"), 10000));
         AppDriver.snapshot(list, DIR, "feedback_list");
         // a picture of the feedback opens large
         View picture = picture(list.findViewById(R.id.activity_my_feed_back));

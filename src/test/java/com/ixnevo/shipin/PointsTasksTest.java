@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixnevo.shipin.constant.Constant;
 import com.ixnevo.shipin.ui.activity.PublicActivity;
 import com.ixnevo.shipin.ui.fragment.WithDrawFragment;
 import com.ixnevo.shipin.utils.UserUtils;
@@ -170,8 +169,6 @@ public class PointsTasksTest {
         AppDriver.app().getSharedPreferences("fanqieshumanstring.xml", Context.MODE_PRIVATE).edit()
                 .putString("advertise", "{\"data\":{\"appset\":1,\"packagename\":\"com.ixnevo.shipin\",\"domain\":\"127.0.0.1\"}}")
                 .commit();
-        // the switch is checked against the address in use, as on a device that ran before
-        Constant.getBASE_URL(AppDriver.app());
         AppDriver.server().api.now = 1700000000000L;
         Activity main = AppDriver.startMain();
         assertTrue(com.ixnevo.shipin.base.BWNApplication.applicationContext.isShowAdvertising);

@@ -36,44 +36,8 @@ public class RechargeVipTest {
 
     private static final File DIR = new File("target/recharge");
 
-    /** Whether any shown window has a text containing s. */
-    private static boolean shows(String s) {
-        for (View w : AppDriver.windows()) {
-            for (String t : AppDriver.texts(w)) {
-                if (t.contains(s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
-    private static View withText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Taps the shown text, or the row that holds it (past the screens' 800 ms double-tap guard). */
-    private static void tap(View root, String text) {
-        AppDriver.settle(850);
-        View v = withText(root, text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppDriver.settle(200);
-    }
 
     private static void pay() {
         AppDriver.settle(850);
@@ -90,7 +54,7 @@ public class RechargeVipTest {
 
     private static Activity openRecharge(Activity from) throws Exception {
         Activity recharge = AppDriver.start(new Intent(from, RechargeActivity.class)).get();
-        assertTrue(AppDriver.settle(() -> shows("7天会员"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("7天会员"), 10000));
         return recharge;
     }
 
@@ -99,32 +63,32 @@ public class RechargeVipTest {
         Activity main = AppDriver.startMain();
         Activity recharge = openRecharge(main);
         AppDriver.snapshot(recharge, DIR, "vip_tab");
-        assertTrue(shows("尚未开通会员") && shows("微信支付") && shows("免广告"));
+        assertTrue(AppDriver.shows("尚未开通会员") && AppDriver.shows("微信支付") && AppDriver.shows("免广告"));
 
         // WeChat is the first channel; with no WeChat app the order is not handed on
         pay();
-        assertTrue(AppDriver.settle(() -> shows("未安装微信"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("未安装微信"), 10000));
         Api.Order wx = lastOrder();
         assertTrue(wx.orderId.startsWith("wx") && !wx.paid);
 
         // Alipay: the wallet answers cancelled, so the order stays unpaid
-        tap(recharge.findViewById(R.id.activity_pay_channel_rcy), "支付宝");
+        AppDriver.tap(recharge.findViewById(R.id.activity_pay_channel_rcy), "支付宝");
         pay();
-        assertTrue(AppDriver.settle(() -> shows("支付已取消"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("支付已取消"), 10000));
         assertTrue(lastOrder().orderId.startsWith("ali") && !lastOrder().paid);
 
         // the wallet pays and the provider's notice marks the order paid: the user is VIP
         PayTask.setNextResultStatus("9000");
         pay();
-        assertTrue(AppDriver.settle(() -> shows("支付成功"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("支付成功"), 10000));
         AppDriver.server().api.markPaid(lastOrder().orderId);
         recharge.finish();
         Activity again = openRecharge(main);
-        assertTrue(AppDriver.settle(() -> shows("会员有效期至"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("会员有效期至"), 10000));
 
         // the ticket tab lists the ticket goods
         ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.activity_viewpager)).setCurrentItem(1, false);
-        assertTrue(AppDriver.settle(() -> shows("3张观影券"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("3张观影券"), 10000));
         AppDriver.snapshot(again, DIR, "ticket_tab");
     }
 
@@ -132,17 +96,17 @@ public class RechargeVipTest {
     public void anUnpaidGatewayOrderShowsTheFailureAndASignedOutPayOpensLogin() throws Exception {
         Activity main = AppDriver.startMain();
         Activity recharge = openRecharge(main);
-        tap(recharge.findViewById(R.id.activity_pay_channel_rcy), "网页支付");
+        AppDriver.tap(recharge.findViewById(R.id.activity_pay_channel_rcy), "网页支付");
         pay();
         Activity web = AppDriver.follow();
         assertEquals("WebViewActivity", web.getClass().getSimpleName());
         assertTrue(web.getIntent().getStringExtra("url").contains("goods_id=1"));
         web.findViewById(R.id.public_sns_topbar_back).performClick();
-        assertTrue(AppDriver.settle(() -> shows("查询到您未付款是否放弃支付"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("查询到您未付款是否放弃支付"), 10000));
         assertFalse(web.isFinishing());
         AppDriver.snapshot(AppDriver.windows().get(AppDriver.windows().size() - 1), DIR, "unpaid");
         web.finish();
-        assertTrue(shows("尚未开通会员"));
+        assertTrue(AppDriver.shows("尚未开通会员"));
 
         SettingActivity.exitUser(recharge);
         pay();
@@ -157,26 +121,26 @@ public class RechargeVipTest {
         BWNApplication.applicationContext.isSwitchTab = true;
         ActivityController<? extends Activity> screen = AppDriver.start(new Intent(main, VipRechargeActivity.class).putExtra("action", 1));
         Activity exchange = screen.get();
-        assertTrue(AppDriver.settle(() -> shows("7天会员"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("7天会员"), 10000));
         TextView price = exchange.findViewById(R.id.pay_recharge_tv);
         assertEquals("1", price.getText().toString());
 
         // a new user has no points
         pay();
-        assertTrue(AppDriver.settle(() -> shows("积分不足"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("积分不足"), 10000));
 
         AppDriver.server().api.grantScore(UserUtils.getToken(main), 700);
-        tap(exchange.findViewById(R.id.activity_head_bar_rcy), "7天会员");
+        AppDriver.tap(exchange.findViewById(R.id.activity_head_bar_rcy), "7天会员");
         assertEquals("6", price.getText().toString());
         // the chosen plan's price stays when the screen comes back
         screen.pause().resume();
         assertEquals("6", price.getText().toString());
         pay();
-        assertTrue(AppDriver.settle(() -> shows("兑换成功"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("兑换成功"), 10000));
         AppDriver.snapshot(exchange, DIR, "exchange");
         exchange.finish();
         Activity recharge = openRecharge(main);
-        assertTrue(AppDriver.settle(() -> shows("会员有效期至"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("会员有效期至"), 10000));
     }
 
     @Test
@@ -184,15 +148,15 @@ public class RechargeVipTest {
         Activity main = AppDriver.startMain();
         Activity recharge = openRecharge(main);
         ((androidx.viewpager.widget.ViewPager) recharge.findViewById(R.id.activity_viewpager)).setCurrentItem(1, false);
-        assertTrue(AppDriver.settle(() -> shows("3张观影券"), 10000));
-        tap(recharge.findViewById(R.id.public_recycleview), "支付宝");
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("3张观影券"), 10000));
+        AppDriver.tap(recharge.findViewById(R.id.public_recycleview), "支付宝");
         pay();
-        AppDriver.settle(() -> shows("支付已取消"), 10000);
+        AppDriver.settle(() -> AppDriver.shows("支付已取消"), 10000);
         AppDriver.server().api.markPaid(lastOrder().orderId);
         recharge.finish();
 
         Activity tickets = AppDriver.start(new Intent(main, MyMovieTicketActivity.class)).get();
-        assertTrue(AppDriver.settle(() -> shows("未使用(1)") && shows("已使用(0)") && shows("长期有效"), 10000));
+        assertTrue(AppDriver.settle(() -> AppDriver.shows("未使用(1)") && AppDriver.shows("已使用(0)") && AppDriver.shows("长期有效"), 10000));
         AppDriver.snapshot(tickets, DIR, "my_tickets");
         AppDriver.settle(850);
         assertTrue(AppDriver.click(R.id.public_sns_topbar_right_other));

@@ -2,6 +2,7 @@ package com.ixnevo.shipin.base;
 
 import android.app.Application;
 
+import com.ixnevo.shipin.constant.Constant;
 import com.ixnevo.shipin.utils.ObjectBoxUtils;
 
 import io.objectbox.BoxStore;
@@ -29,6 +30,9 @@ public class BWNApplication extends Application {
         super.onCreate();
         applicationContext = this;
         ObjectBoxUtils.init();
+        // A launch after the first starts on the stored server address, so that direct readers of
+        // Constant.BASE_URL (the splash's channel report and ad switch) see it from the start.
+        Constant.getBASE_URL(this);
     }
 
     public BoxStore getBoxStore() {
