@@ -42,7 +42,6 @@ public class SimulatedRenderer {
     private final List<GENASubscription> subscriptions = new ArrayList<>();
     private String uri;
     private TransportState transportState = TransportState.NO_MEDIA_PRESENT;
-    private String position = "00:00:00";
     private int volume = 50;
     private boolean mute;
 
@@ -89,10 +88,6 @@ public class SimulatedRenderer {
         return transportState;
     }
 
-    public synchronized String getPosition() {
-        return position;
-    }
-
     public synchronized int getVolume() {
         return volume;
     }
@@ -112,27 +107,10 @@ public class SimulatedRenderer {
                     if (newUri == null || newUri.toString().length() == 0) return "402 Invalid Args";
                     uri = newUri.toString();
                     transportState = TransportState.STOPPED;
-                    position = "00:00:00";
                     return null;
                 case "Play":
                     if (uri == null) return "701 Transition not available";
                     transportState = TransportState.PLAYING;
-                    return null;
-                case "Pause":
-                    if (transportState != TransportState.PLAYING) return "701 Transition not available";
-                    transportState = TransportState.PAUSED_PLAYBACK;
-                    return null;
-                case "Stop":
-                    if (uri == null) return "701 Transition not available";
-                    transportState = TransportState.STOPPED;
-                    position = "00:00:00";
-                    return null;
-                case "Seek":
-                    Object target = invocation.getInput("Target");
-                    if (uri == null) return "701 Transition not available";
-                    if (!"REL_TIME".equals(invocation.getInput("Unit")) || target == null
-                            || !target.toString().matches("\\d+:[0-5]\\d:[0-5]\\d")) return "711 Illegal seek target";
-                    position = target.toString();
                     return null;
             }
         } else if (RENDERING_CONTROL.equals(type)) {

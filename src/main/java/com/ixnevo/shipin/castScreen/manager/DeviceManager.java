@@ -18,22 +18,18 @@ import org.fourthline.cling.model.types.ServiceType;
 import org.fourthline.cling.model.types.UDAServiceType;
 import org.fourthline.cling.registry.Registry;
 import org.fourthline.cling.registry.RegistryListener;
-import org.fourthline.cling.support.avtransport.callback.Pause;
 import org.fourthline.cling.support.avtransport.callback.Play;
-import org.fourthline.cling.support.avtransport.callback.Seek;
 import org.fourthline.cling.support.avtransport.callback.SetAVTransportURI;
-import org.fourthline.cling.support.avtransport.callback.Stop;
 import org.fourthline.cling.support.renderingcontrol.callback.SetMute;
 import org.fourthline.cling.support.renderingcontrol.callback.SetVolume;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Finds the cast devices on the network, keeps the one the user picked and sends it the video:
- * URI, play, pause, stop, seek, volume and mute. Discovery starts with the first getInstance();
+ * URI, play, volume and mute. Discovery starts with the first getInstance();
  * found and lost devices change the list on the main thread and post a DeviceEvent.
  * Control results come through ControlCallback on the caller's thread.
  */
@@ -156,57 +152,6 @@ public class DeviceManager {
         Service service = findService(AV_TRANSPORT, callback);
         if (service == null) return;
         upnpService.getControlPoint().execute(new Play(service) {
-            @Override
-            public void success(ActionInvocation invocation) {
-                onSuccess(callback);
-            }
-
-            @Override
-            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                onError(callback, operation, defaultMsg);
-            }
-        });
-    }
-
-    public void pause(final ControlCallback callback) {
-        Service service = findService(AV_TRANSPORT, callback);
-        if (service == null) return;
-        upnpService.getControlPoint().execute(new Pause(service) {
-            @Override
-            public void success(ActionInvocation invocation) {
-                onSuccess(callback);
-            }
-
-            @Override
-            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                onError(callback, operation, defaultMsg);
-            }
-        });
-    }
-
-    public void stop(final ControlCallback callback) {
-        Service service = findService(AV_TRANSPORT, callback);
-        if (service == null) return;
-        upnpService.getControlPoint().execute(new Stop(service) {
-            @Override
-            public void success(ActionInvocation invocation) {
-                onSuccess(callback);
-            }
-
-            @Override
-            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                onError(callback, operation, defaultMsg);
-            }
-        });
-    }
-
-    /** Seeks to a position in milliseconds. */
-    public void seek(long positionMs, final ControlCallback callback) {
-        Service service = findService(AV_TRANSPORT, callback);
-        if (service == null) return;
-        long seconds = positionMs / 1000;
-        String target = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
-        upnpService.getControlPoint().execute(new Seek(service, target) {
             @Override
             public void success(ActionInvocation invocation) {
                 onSuccess(callback);
