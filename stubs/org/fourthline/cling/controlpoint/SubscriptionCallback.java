@@ -36,10 +36,6 @@ public abstract class SubscriptionCallback implements Runnable {
         this.controlPoint = controlPoint;
     }
 
-    public GENASubscription getSubscription() {
-        return subscription;
-    }
-
     @Override
     public void run() {
         GENASubscription sub = new GENASubscription(service, requestedDurationSeconds) {

@@ -18,14 +18,6 @@ public class Registry {
         listeners.add(listener);
     }
 
-    public void removeListener(RegistryListener listener) {
-        listeners.remove(listener);
-    }
-
-    public Collection<Device> getDevices() {
-        return new ArrayList<>(devices);
-    }
-
     public void addDevice(Device device) {
         if (devices.contains(device)) return;
         devices.add(device);

@@ -1,5 +1,5 @@
 // Stand-in for the cling DLNA library (org.fourthline.cling) with one simulated renderer: one call of a service action, with its
-// input and output arguments.
+// input arguments.
 package org.fourthline.cling.model.action;
 
 import org.fourthline.cling.model.meta.Service;
@@ -12,7 +12,6 @@ public class ActionInvocation {
     private final Service service;
     private final String actionName;
     private final Map<String, Object> input = new LinkedHashMap<>();
-    private final Map<String, Object> output = new LinkedHashMap<>();
 
     public ActionInvocation(Service service, String actionName) {
         this.service = service;
@@ -33,14 +32,6 @@ public class ActionInvocation {
 
     public Object getInput(String argumentName) {
         return input.get(argumentName);
-    }
-
-    public void setOutput(String argumentName, Object value) {
-        output.put(argumentName, value);
-    }
-
-    public Object getOutput(String argumentName) {
-        return output.get(argumentName);
     }
 
     @Override

@@ -25,10 +25,6 @@ public abstract class GENASubscription {
         return service;
     }
 
-    public int getRequestedDurationSeconds() {
-        return requestedDurationSeconds;
-    }
-
     public synchronized Map<String, StateVariableValue> getCurrentValues() {
         return currentValues;
     }

@@ -22,10 +22,6 @@ public class ServiceType {
         return type;
     }
 
-    public int getVersion() {
-        return version;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ServiceType)) return false;

@@ -11,14 +11,6 @@ public class SortCriterion {
         this.propertyName = propertyName;
     }
 
-    public boolean isAscending() {
-        return ascending;
-    }
-
-    public String getPropertyName() {
-        return propertyName;
-    }
-
     @Override
     public String toString() {
         return (ascending ? "+" : "-") + propertyName;
