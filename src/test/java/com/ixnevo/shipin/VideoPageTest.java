@@ -104,8 +104,9 @@ public class VideoPageTest {
         assertTrue(AppDriver.settle(() -> jz.state == Jzvd.STATE_PAUSE, 5000));
         long position = jz.getCurrentPositionWhenPlaying();
         assertTrue("" + position, position >= 30000 && position < 32000);
+        // the purchase options come from the server
+        assertTrue(AppDriver.settle(() -> AppDriver.find(R.id.dialog_videoinfo_buydialog_button) != null, 5000));
         View prompt = AppDriver.find(R.id.dialog_videoinfo_buydialog_button);
-        assertNotNull(prompt);
         AppDriver.snapshot(prompt.getRootView(), DIR, "4-purchase");
         byText(prompt, "开通会员").performClick();
         AppDriver.settle(500);
