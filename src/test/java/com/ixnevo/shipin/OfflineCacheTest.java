@@ -2,7 +2,6 @@ package com.ixnevo.shipin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,9 +127,8 @@ public class OfflineCacheTest {
     public void aVipVideoRefusesTheDownloadWithThePurchasePrompt() throws Exception {
         openDownloadPanel(7);
         tapChapter(0);
-        waitFor(null, 1000);
+        assertTrue(waitFor(() -> AppDriver.find(R.id.dialog_videoinfo_buydialog_des) != null, 5000));
         View prompt = AppDriver.find(R.id.dialog_videoinfo_buydialog_des);
-        assertNotNull(prompt);
         AppDriver.snapshot(prompt.getRootView(), DIR, "8-refused");
         assertEquals(0, status(7, 701));
     }
