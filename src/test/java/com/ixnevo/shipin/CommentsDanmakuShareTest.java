@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,7 +30,9 @@ import com.ixnevo.shipin.utils.UserUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -121,12 +124,16 @@ public class CommentsDanmakuShareTest {
     public void theShareCardShowsTheVideoAndAQrCodeAndASharedCardEarnsTheAward() throws Exception {
         Activity video = openVideo();
         video.findViewById(R.id.my_gsy_setting).performClick();
+        // on the normal screen the menu and the card fit the portrait screen
+        assertWholeOnScreen(AppDriver.find(R.id.dialog_videoinfo_menu_share));
         assertTrue(AppDriver.click(R.id.dialog_videoinfo_menu_share));
         AppDriver.settle(() -> ((ImageView) AppDriver.find(R.id.ic_videoinfo_app_erweima)).getDrawable() != null, 5000);
         View card = AppDriver.find(R.id.ic_videoinfo_share);
         assertTrue(AppDriver.texts(card).containsAll(java.util.Arrays.asList("星河漫游", "科幻", "一艘货船在星河深处迷航，船员们踏上回家的路。")));
         assertTrue(((ImageView) AppDriver.find(R.id.ic_videoinfo_app_erweima)).getDrawable() instanceof BitmapDrawable);
         AppDriver.snapshot(card, PNG, "share_card");
+        assertWholeOnScreen(AppDriver.find(R.id.ic_videoinfo_app_save));
+        assertWholeOnScreen(AppDriver.find(R.id.ic_videoinfo_app_share));
         assertTrue(AppDriver.click(R.id.ic_videoinfo_app_share));
         AppDriver.settle(() -> shown("分享成功"), 5000);
         assertNotNull(video);
@@ -146,6 +153,32 @@ public class CommentsDanmakuShareTest {
         });
         AppDriver.settle(() -> log[0] != null, 5000);
         assertTrue(log[0], log[0].contains("分享奖励"));
+
+        // full screen: the player asks for landscape and the device turns; the side menu and the
+        // landscape card fit, and the card is saved to the gallery
+        View player = video.findViewById(R.id.activity_video_info_player);
+        player.findViewById(R.id.fullscreen).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        AppDriver.settle(500);
+        player.findViewById(R.id.my_gsy_setting).performClick();
+        assertWholeOnScreen(AppDriver.find(R.id.dialog_videoinfo_menu_share));
+        assertTrue(AppDriver.click(R.id.dialog_videoinfo_menu_share));
+        assertTrue(AppDriver.settle(() -> ((ImageView) AppDriver.find(R.id.ic_videoinfo_app_erweima)).getDrawable() != null, 5000));
+        assertWholeOnScreen(AppDriver.find(R.id.ic_videoinfo_share));
+        assertWholeOnScreen(AppDriver.find(R.id.ic_videoinfo_app_share));
+        assertWholeOnScreen(AppDriver.find(R.id.ic_videoinfo_app_save));
+        assertTrue(AppDriver.click(R.id.ic_videoinfo_app_save));
+        assertTrue(AppDriver.settle(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    // The view lies within its window, and the window within the screen.
+    private static void assertWholeOnScreen(View v) {
+        View window = v.getRootView();
+        DisplayMetrics screen = AppDriver.app().getResources().getDisplayMetrics();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(window.getWidth() + "x" + window.getHeight(), window.getWidth() <= screen.widthPixels && window.getHeight() <= screen.heightPixels);
+        assertTrue(at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= window.getWidth() && at[1] + v.getHeight() <= window.getHeight());
     }
 
     // A user's way to the video page: the app signed in, then a video card (as the home list opens it).

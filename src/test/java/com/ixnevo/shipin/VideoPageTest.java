@@ -88,8 +88,9 @@ public class VideoPageTest {
         Activity favs = AppDriver.start(new Intent(main, PublicActivity.class).putExtra("OPTION", 12).putExtra("title", "收藏")).get();
         assertTrue(AppDriver.settle(() -> AppDriver.texts(favs.getWindow().getDecorView()).contains("长安夜话"), 5000));
         favs.finish();
-        // a second tap takes it out again
-        AppDriver.click(R.id.dialog_videoinfo_menu_shoucan);
+        // a second tap, from the menu opened again, takes it out again
+        page.findViewById(R.id.my_gsy_setting).performClick();
+        assertTrue(AppDriver.click(R.id.dialog_videoinfo_menu_shoucan));
         AppDriver.settle(1000);
         assertEquals("收藏", ((TextView) page.findViewById(R.id.activity_video_info_fav)).getText().toString());
     }

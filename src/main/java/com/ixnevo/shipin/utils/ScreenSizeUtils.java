@@ -14,12 +14,13 @@ public class ScreenSizeUtils {
     private int screenWidth, screenHeight;
     private float density;
 
-    // Sizes are read again on each call, so a rotated screen reports its new size.
+    // Sizes are read once, on the portrait screen the app starts on; the full-screen player's
+    // dialogs swap width and height for landscape themselves.
     public static ScreenSizeUtils getInstance(Context context) {
         if (instance == null) {
             instance = new ScreenSizeUtils();
+            instance.measure(context);
         }
-        instance.measure(context);
         return instance;
     }
 

@@ -34,6 +34,7 @@ import com.ixnevo.shipin.model.VideoInfoMenuDialogSpeed;
 import com.ixnevo.shipin.model.VideoSource;
 import com.ixnevo.shipin.net.HttpUtils;
 import com.ixnevo.shipin.net.ReaderParams;
+import com.ixnevo.shipin.ui.dialog.BaseMenuInfoDialog;
 import com.ixnevo.shipin.ui.dialog.VideoBuyPopWindow;
 import com.ixnevo.shipin.ui.dialog.VideoFindDeviceDialogFragment;
 import com.ixnevo.shipin.ui.dialog.VideoInfoButtomDialog;
@@ -332,23 +333,32 @@ public class VideoInfoLookActivity extends BaseActivity {
         });
     }
 
+    // The player's menus: sized from the screen width on the normal screen, landscape in fullscreen.
+    private void showMenu(int type, String title) {
+        if (jzVideo.ScreenFullscreen) {
+            new VideoInfoMenuDialog(activity, jzVideo, baseVideo, videoInfoBeen, type, title).show();
+        } else {
+            new BaseMenuInfoDialog(activity, jzVideo, baseVideo, videoInfoBeen, type, title).show();
+        }
+    }
+
     private JzvdStdSetInterface uiCallback = new JzvdStdSetInterface() {
         @Override
         public void set() {
-            new VideoInfoMenuDialog(activity, jzVideo, baseVideo, videoInfoBeen, 0, baseVideo.video_name).show();
+            showMenu(0, baseVideo.video_name);
         }
 
         @Override
         public void changeSource() {
             if (videoInfoBeen != null) {
-                new VideoInfoMenuDialog(activity, jzVideo, baseVideo, videoInfoBeen, 2, LanguageUtil.getString(activity, R.string.video_page_sources)).show();
+                showMenu(2, LanguageUtil.getString(activity, R.string.video_page_sources));
             }
         }
 
         @Override
         public void changeOption() {
             if (videoInfoBeen != null) {
-                new VideoInfoMenuDialog(activity, jzVideo, baseVideo, videoInfoBeen, 1, LanguageUtil.getString(activity, R.string.video_page_episodes)).show();
+                showMenu(1, LanguageUtil.getString(activity, R.string.video_page_episodes));
             }
         }
 
