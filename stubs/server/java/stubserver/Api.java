@@ -341,7 +341,7 @@ public class Api {
                 "membership_service", base + "/help/membership_service");
         JsonObject first = list("videos").get(0);
         return obj("version_update", update, "help_link", help,
-                "system_setting", obj("currencyUnit", "积分"),
+                "system_setting", obj("currencyUnit", "积分", "MergeFission", 1),
                 "start_page", obj("skip_type", 1, "image", img("start"), "title", first.get("video_name").getAsString(),
                         "content", first.get("video_id").getAsString()));
     }

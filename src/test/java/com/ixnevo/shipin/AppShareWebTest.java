@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,8 +56,10 @@ public class AppShareWebTest {
         assertTrue(AppDriver.settle(() -> AppDriver.texts(share.getWindow().getDecorView()).contains("邀请好友一起看"), 5000));
         // the QR code is drawn from qr_code
         assertNotNull(((BitmapDrawable) ((ImageView) share.findViewById(R.id.activity_appshare_erweima)).getDrawable()).getBitmap());
-        // without the fission switch there is no invite code
-        assertEquals(View.GONE, share.findViewById(R.id.activity_appshare_yaoqingma).getVisibility());
+        // the server's settings turn the invite code on: the user's own
+        String code = Integer.toString(Integer.parseInt(UserUtils.getUID(share)), 36).toUpperCase();
+        assertTrue(share.findViewById(R.id.activity_appshare_yaoqingma).isShown());
+        assertEquals(code, ((TextView) share.findViewById(R.id.activity_appshare_yaoqingma)).getText().toString());
 
         assertTrue(AppDriver.click(R.id.activity_appshare_saveimg));
         assertTrue(AppDriver.settle(() -> galleryCount(share) > 0, 5000));
@@ -65,6 +68,15 @@ public class AppShareWebTest {
         AppDriver.settle(1000);
         assertTrue(AppDriver.click(R.id.activity_appshare_saveweb));
         assertTrue(AppDriver.settle(() -> score(share) > before, 5000));
+
+        // 我的好友 lists those who joined with the code
+        AppDriver.server().api.joinByInvite(code, "friend-a");
+        AppDriver.server().api.joinByInvite(code, "friend-b");
+        AppDriver.settle(900);
+        assertTrue(AppDriver.click(R.id.public_sns_topbar_right_other));
+        Activity friends = AppDriver.follow();
+        assertTrue(AppDriver.settle(() -> AppDriver.texts(friends.getWindow().getDecorView()).stream().filter(t -> t.startsWith("用户")).count() == 2, 5000));
+        AppDriver.snapshot(friends, DIR, "friends");
     }
 
     @Test

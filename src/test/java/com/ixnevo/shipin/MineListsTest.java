@@ -213,18 +213,6 @@ public class MineListsTest {
         assertEquals(before + 2, calls("/user/order-list"));
     }
 
-    /** Friends who joined with the invite code are listed, as the share page's friends button opens them. */
-    @Test
-    public void friends() throws Exception {
-        Activity main = AppDriver.startMain();
-        String code = Integer.toString(Integer.parseInt(UserUtils.getUID(main)), 36).toUpperCase();
-        AppDriver.server().api.joinByInvite(code, "friend-a");
-        AppDriver.server().api.joinByInvite(code, "friend-b");
-        Activity friends = AppDriver.start(new Intent(main, PublicActivity.class).putExtra("OPTION", 25).putExtra("title", "我的好友")).get();
-        assertTrue(AppDriver.settle(() -> AppDriver.texts(friends.getWindow().getDecorView()).stream().filter(t -> t.startsWith("用户")).count() == 2, 5000));
-        AppDriver.snapshot(friends, DIR, "friends");
-    }
-
     static void deleteAll(Activity list) {
         list.findViewById(R.id.public_sns_topbar_right_other).performClick();
         AppDriver.settle(900);

@@ -41,6 +41,8 @@ public class AppUpdate {
 
     public static class SystemSettingBean {
         public String currencyUnit;
+        // 1 shows the invite code and the friends list on the share screen.
+        public int MergeFission;
 
         public String getCurrencyUnit() {
             return currencyUnit;
