@@ -1,7 +1,7 @@
 // Stand-in for the cling DLNA library (org.fourthline.cling) with one simulated renderer: this is
-// that renderer, the one TV on the network ("客厅电视"). It keeps the URI it is given, its transport
-// state, volume and mute, answers AVTransport and RenderingControl actions, and sends LastChange
-// events to RenderingControl subscribers.
+// that renderer, the one TV on the network ("客厅电视"). It keeps the URI it is given and its transport
+// state, answers AVTransport actions, and tells RenderingControl subscribers its volume and mute in
+// a LastChange event.
 package org.fourthline.cling;
 
 import org.fourthline.cling.model.action.ActionInvocation;
@@ -113,19 +113,6 @@ public class SimulatedRenderer {
                     transportState = TransportState.PLAYING;
                     return null;
             }
-        } else if (RENDERING_CONTROL.equals(type)) {
-            switch (action) {
-                case "SetVolume":
-                    long newVolume = (Long) invocation.getInput("DesiredVolume");
-                    if (newVolume < 0 || newVolume > 100) return "402 Invalid Args";
-                    volume = (int) newVolume;
-                    sendRenderingControlEvent();
-                    return null;
-                case "SetMute":
-                    mute = (Boolean) invocation.getInput("DesiredMute");
-                    sendRenderingControlEvent();
-                    return null;
-            }
         }
         return "401 Invalid Action";
     }
@@ -140,15 +127,6 @@ public class SimulatedRenderer {
 
     public synchronized void unsubscribe(GENASubscription subscription) {
         subscriptions.remove(subscription);
-    }
-
-    private void sendRenderingControlEvent() {
-        StateVariableValue lastChange = renderingControlLastChange();
-        for (GENASubscription subscription : new ArrayList<>(subscriptions)) {
-            if (RENDERING_CONTROL.equals(subscription.getService().getServiceType())) {
-                subscription.receive(Collections.singletonList(lastChange));
-            }
-        }
     }
 
     // Every event carries the whole state (volume, mute and presets) of instance 0.

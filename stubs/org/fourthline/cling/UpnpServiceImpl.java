@@ -8,26 +8,17 @@ import org.fourthline.cling.registry.RegistryListener;
 
 public class UpnpServiceImpl {
 
-    protected final Registry registry;
     protected final ControlPoint controlPoint;
 
     public UpnpServiceImpl(RegistryListener... registryListeners) {
-        registry = new Registry();
+        Registry registry = new Registry();
         for (RegistryListener listener : registryListeners) {
             registry.addListener(listener);
         }
         controlPoint = new ControlPoint(registry);
     }
 
-    public Registry getRegistry() {
-        return registry;
-    }
-
     public ControlPoint getControlPoint() {
         return controlPoint;
-    }
-
-    public void shutdown() {
-        registry.removeAllRemoteDevices();
     }
 }

@@ -11,17 +11,9 @@ public interface IDanmakuView {
 
     void prepare(BaseDanmakuParser parser, DanmakuContext config);
 
-    boolean isPrepared();
-
     void enableDanmakuDrawingCache(boolean enable);
 
     void start();
-
-    void pause();
-
-    void resume();
-
-    void release();
 
     long getCurrentTime();
 

@@ -9,7 +9,6 @@ import org.fourthline.cling.model.message.UpnpResponse;
 public abstract class ActionCallback implements Runnable {
 
     protected final ActionInvocation actionInvocation;
-    protected ControlPoint controlPoint;
 
     protected ActionCallback(ActionInvocation actionInvocation) {
         this.actionInvocation = actionInvocation;
@@ -17,14 +16,6 @@ public abstract class ActionCallback implements Runnable {
 
     public ActionInvocation getActionInvocation() {
         return actionInvocation;
-    }
-
-    public ControlPoint getControlPoint() {
-        return controlPoint;
-    }
-
-    public void setControlPoint(ControlPoint controlPoint) {
-        this.controlPoint = controlPoint;
     }
 
     @Override

@@ -13,10 +13,6 @@ public class ControlPoint {
         this.registry = registry;
     }
 
-    public Registry getRegistry() {
-        return registry;
-    }
-
     /** The renderer answers the search when it is on the network; otherwise its entry expires. */
     public void search() {
         SimulatedRenderer renderer = SimulatedRenderer.get();
@@ -28,12 +24,10 @@ public class ControlPoint {
     }
 
     public void execute(ActionCallback callback) {
-        callback.setControlPoint(this);
         callback.run();
     }
 
     public void execute(SubscriptionCallback callback) {
-        callback.setControlPoint(this);
         callback.run();
     }
 }

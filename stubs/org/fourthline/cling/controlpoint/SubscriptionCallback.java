@@ -12,7 +12,6 @@ public abstract class SubscriptionCallback implements Runnable {
 
     protected final Service service;
     protected final Integer requestedDurationSeconds;
-    private ControlPoint controlPoint;
     private GENASubscription subscription;
 
     protected SubscriptionCallback(Service service) {
@@ -22,18 +21,6 @@ public abstract class SubscriptionCallback implements Runnable {
     protected SubscriptionCallback(Service service, int requestedDurationSeconds) {
         this.service = service;
         this.requestedDurationSeconds = requestedDurationSeconds;
-    }
-
-    public Service getService() {
-        return service;
-    }
-
-    public ControlPoint getControlPoint() {
-        return controlPoint;
-    }
-
-    public void setControlPoint(ControlPoint controlPoint) {
-        this.controlPoint = controlPoint;
     }
 
     @Override

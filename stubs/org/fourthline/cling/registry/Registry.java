@@ -33,10 +33,4 @@ public class Registry {
         }
         return true;
     }
-
-    public void removeAllRemoteDevices() {
-        for (Device device : devices) {
-            removeDevice(device);
-        }
-    }
 }

@@ -48,6 +48,10 @@ public class CastTest {
         AppDriver.settle(500);
         assertEquals(AppDriver.server().base() + "/media/1/101.mp4", SimulatedRenderer.get().getUri());
         assertEquals(TransportState.PLAYING, SimulatedRenderer.get().getTransportState());
+        // the app follows the TV's own volume and mute through its RenderingControl events
+        RenderingControlInfo info = DeviceManager.getInstance().getRenderingControlInfo();
+        assertEquals(SimulatedRenderer.get().getVolume(), info.getVolume());
+        assertEquals(SimulatedRenderer.get().isMute(), info.isMute());
         AppDriver.click(R.id.dialog_video_find_device_cancel);
         // opened again, the picker marks the connected TV; "tips" tells how to cast
         openPicker(video);
@@ -68,22 +72,6 @@ public class CastTest {
         assertTrue(((TextView) none).getText().toString().startsWith("未发现"));
         assertNotNull(AppDriver.find(R.id.dialog_video_find_device_loading));
         AppDriver.snapshot(none.getRootView(), PNG, "none");
-    }
-
-    @Test
-    public void volumeAndMuteReadBackThroughTheRenderingControlEvents() throws Exception {
-        Activity video = CommentsDanmakuShareTest.openVideo();
-        openPicker(video);
-        assertTrue(AppDriver.click(R.id.item_video_find_device_layout));
-        DeviceManager.getInstance().setVolume(30, null);
-        DeviceManager.getInstance().setMute(true, null);
-        RenderingControlInfo info = DeviceManager.getInstance().getRenderingControlInfo();
-        assertEquals(30, info.getVolume());
-        assertTrue(info.isMute());
-        assertEquals(30, SimulatedRenderer.get().getVolume());
-        assertTrue(SimulatedRenderer.get().isMute());
-        DeviceManager.getInstance().setMute(false, null);
-        assertEquals(false, DeviceManager.getInstance().getRenderingControlInfo().isMute());
     }
 
     // The player menu's cast button opens the TV picker (a bottom sheet outside fullscreen).

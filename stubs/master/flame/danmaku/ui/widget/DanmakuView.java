@@ -36,13 +36,10 @@ public class DanmakuView extends View implements IDanmakuView {
     private Danmakus danmakus = new Danmakus();
     private DrawHandler.Callback callback;
     private DanmakuContext config;
-    private boolean prepared;
     private boolean started;
-    private boolean paused;
     private boolean danmakuVisible = true;
-    // Uptime at which the danmaku clock read 0, and the clock when paused.
+    // Uptime at which the danmaku clock read 0.
     private long startUptime;
-    private long pausedTime;
 
     public DanmakuView(Context context) {
         super(context);
@@ -71,13 +68,7 @@ public class DanmakuView extends View implements IDanmakuView {
                 danmakus.addItem(danmaku);
             }
         }
-        prepared = true;
         if (callback != null) callback.prepared();
-    }
-
-    @Override
-    public boolean isPrepared() {
-        return prepared;
     }
 
     /** Drawing is plain text, so there is no cache to switch. */
@@ -89,41 +80,14 @@ public class DanmakuView extends View implements IDanmakuView {
     @Override
     public void start() {
         started = true;
-        paused = false;
         startUptime = SystemClock.uptimeMillis();
-        invalidate();
-    }
-
-    @Override
-    public void pause() {
-        if (!started || paused) return;
-        pausedTime = getCurrentTime();
-        paused = true;
-    }
-
-    @Override
-    public void resume() {
-        if (!paused) return;
-        paused = false;
-        startUptime = SystemClock.uptimeMillis() - pausedTime;
-        invalidate();
-    }
-
-    /** Stops the clock and drops every danmaku. */
-    @Override
-    public void release() {
-        started = false;
-        paused = false;
-        prepared = false;
-        danmakus = new Danmakus();
-        shownDanmakus.clear();
         invalidate();
     }
 
     @Override
     public long getCurrentTime() {
         if (!started) return 0;
-        return paused ? pausedTime : SystemClock.uptimeMillis() - startUptime;
+        return SystemClock.uptimeMillis() - startUptime;
     }
 
     @Override
@@ -195,7 +159,6 @@ public class DanmakuView extends View implements IDanmakuView {
             canvas.drawText(text, x, y, paint);
             if (shownDanmakus.add(danmaku) && callback != null) callback.danmakuShown(danmaku);
         }
-        if (paused) return;
         if (onScreen) {
             postInvalidateOnAnimation();
         } else if (nextStart != Long.MAX_VALUE) {

@@ -15,10 +15,6 @@ public class StateVariableValue {
         return name;
     }
 
-    public Object getValue() {
-        return value;
-    }
-
     @Override
     public String toString() {
         return value != null ? value.toString() : "";

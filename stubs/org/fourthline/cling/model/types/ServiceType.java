@@ -14,14 +14,6 @@ public class ServiceType {
         this.version = version;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ServiceType)) return false;

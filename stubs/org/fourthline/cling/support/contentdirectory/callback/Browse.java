@@ -11,19 +11,9 @@ import org.fourthline.cling.support.model.SortCriterion;
 public abstract class Browse extends ActionCallback {
 
     public enum Status {
-        NO_CONTENT("No Content"),
-        LOADING("Loading..."),
-        OK("OK");
-
-        private final String defaultMessage;
-
-        Status(String defaultMessage) {
-            this.defaultMessage = defaultMessage;
-        }
-
-        public String getDefaultMessage() {
-            return defaultMessage;
-        }
+        NO_CONTENT,
+        LOADING,
+        OK
     }
 
     public Browse(Service service, String objectID, BrowseFlag flag, String filter, long firstResult, Long maxResults, SortCriterion... orderBy) {
@@ -39,18 +29,6 @@ public abstract class Browse extends ActionCallback {
             sort.append(criterion);
         }
         getActionInvocation().setInput("SortCriteria", sort.toString());
-    }
-
-    @Override
-    public void run() {
-        updateStatus(Status.LOADING);
-        super.run();
-    }
-
-    /** No DIDL content comes back from the stand-in, so a success is an empty result. */
-    @Override
-    public void success(ActionInvocation invocation) {
-        updateStatus(Status.NO_CONTENT);
     }
 
     public abstract void updateStatus(Status status);

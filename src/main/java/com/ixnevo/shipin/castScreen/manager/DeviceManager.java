@@ -20,16 +20,14 @@ import org.fourthline.cling.registry.Registry;
 import org.fourthline.cling.registry.RegistryListener;
 import org.fourthline.cling.support.avtransport.callback.Play;
 import org.fourthline.cling.support.avtransport.callback.SetAVTransportURI;
-import org.fourthline.cling.support.renderingcontrol.callback.SetMute;
-import org.fourthline.cling.support.renderingcontrol.callback.SetVolume;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds the cast devices on the network, keeps the one the user picked and sends it the video:
- * URI, play, volume and mute. Discovery starts with the first getInstance();
+ * Finds the cast devices on the network, keeps the one the user picked, sends it the video (URI
+ * and play) and follows its volume and mute. Discovery starts with the first getInstance();
  * found and lost devices change the list on the main thread and post a DeviceEvent.
  * Control results come through ControlCallback on the caller's thread.
  */
@@ -152,39 +150,6 @@ public class DeviceManager {
         Service service = findService(AV_TRANSPORT, callback);
         if (service == null) return;
         upnpService.getControlPoint().execute(new Play(service) {
-            @Override
-            public void success(ActionInvocation invocation) {
-                onSuccess(callback);
-            }
-
-            @Override
-            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                onError(callback, operation, defaultMsg);
-            }
-        });
-    }
-
-    /** Sets the volume, 0 to 100. */
-    public void setVolume(int volume, final ControlCallback callback) {
-        Service service = findService(RENDERING_CONTROL, callback);
-        if (service == null) return;
-        upnpService.getControlPoint().execute(new SetVolume(service, volume) {
-            @Override
-            public void success(ActionInvocation invocation) {
-                onSuccess(callback);
-            }
-
-            @Override
-            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                onError(callback, operation, defaultMsg);
-            }
-        });
-    }
-
-    public void setMute(boolean mute, final ControlCallback callback) {
-        Service service = findService(RENDERING_CONTROL, callback);
-        if (service == null) return;
-        upnpService.getControlPoint().execute(new SetMute(service, mute) {
             @Override
             public void success(ActionInvocation invocation) {
                 onSuccess(callback);
