@@ -107,7 +107,7 @@ public class Api {
             case "/video/index": return ok(index(str(req, "channel_id")));
             case "/video/refresh": return ok(refresh(num(req, "recommend_id")));
             case "/video/filter": return ok(filter(req, user));
-            case "/video/vip": return ok(page(videos(req, "channel_id", true), req, 6, user));
+            case "/video/vip": return ok(page(cards(videos(req, "channel_id", true), user), req, 6, user));
             case "/channel/list": return ok(channelList());
             case "/channel/tab": return ok(vipTabs());
             case "/rank/tab": return ok(rankTab());
@@ -447,17 +447,17 @@ public class Api {
 
     JsonObject index(String channel) {
         List<JsonObject> vs = videos(obj("channel_id", channel), "channel_id", false);
-        List<JsonObject> others = new ArrayList<>(list("videos"));
-        others.removeAll(vs);
         JsonArray banner = new JsonArray();
         for (JsonObject v : vs) {
-            banner.add(obj("skip_type", 1, "content", v.get("video_id").getAsString(), "image", img("hcover" + v.get("video_id")),
+            // action 1: a video, content its id (PublicIntent.intentBannerTo)
+            banner.add(obj("action", 1, "content", v.get("video_id").getAsString(), "image", img("hcover" + v.get("video_id")),
                     "title", v.get("video_name").getAsString()));
         }
         JsonArray label = new JsonArray();
         int c = parse(channel);
+        String guess = guessChannel(channel);
         label.add(label(c * 10 + 1, "热播推荐", 1, c, cards(vs, null)));
-        label.add(label(c * 10 + 2, "猜你喜欢", 2, c, cards(others.subList(0, Math.min(6, others.size())), null)));
+        label.add(label(c * 10 + 2, "猜你喜欢", 2, parse(guess), cards(videos(obj("channel_id", guess), "channel_id", false), null)));
         JsonArray tags = new JsonArray();
         for (String cat : new LinkedHashSet<>(catsOf(vs))) {
             JsonArray search = new JsonArray();
@@ -465,9 +465,24 @@ public class Api {
             search.add(obj("field", "cats", "value", cat));
             tags.add(obj("channel_id", c, "title", cat, "name", cat, "icon", img("tag" + cat.hashCode()), "search", search));
         }
-        JsonObject o = obj("banner", banner, "label", label, "tags", tags);
-        o.add("king_kong", new JsonArray());
-        return o;
+        // shortcuts: an inner page by action (task, feedback, setting, vip, ...) or a filtered list by search
+        JsonArray kingKong = new JsonArray();
+        for (JsonObject k : list("king_kong")) {
+            JsonObject o = k.deepCopy();
+            o.addProperty("icon", img("king_kong" + kingKong.size()));
+            kingKong.add(o);
+        }
+        return obj("banner", banner, "label", label, "tags", tags, "king_kong", kingKong);
+    }
+
+    /** The channel whose videos a channel page's "猜你喜欢" shows: the next one in the catalogue. */
+    String guessChannel(String channel) {
+        List<JsonObject> cs = list("channels");
+        int i = 0;
+        while (i < cs.size() && !cs.get(i).get("channel_id").getAsString().equals(channel)) {
+            i++;
+        }
+        return cs.get((i + 1) % cs.size()).get("channel_id").getAsString();
     }
 
     List<String> catsOf(List<JsonObject> vs) {
@@ -489,9 +504,8 @@ public class Api {
 
     /** "换一换": the next window of the videos a section draws from. */
     JsonArray refresh(long recommendId) {
-        int channel = (int) (recommendId / 10);
-        List<JsonObject> pool = recommendId % 10 == 1 ? videos(obj("channel_id", channel + ""), "channel_id", false)
-                : list("videos");
+        String channel = (recommendId / 10) + "";
+        List<JsonObject> pool = videos(obj("channel_id", recommendId % 10 == 1 ? channel : guessChannel(channel)), "channel_id", false);
         int turn = refreshes.merge((int) recommendId, 1, Integer::sum);
         List<JsonObject> out = new ArrayList<>();
         for (int i = 0; i < Math.min(6, pool.size()); i++) {
@@ -654,12 +668,10 @@ public class Api {
         if (req.has("channel_id")) {
             return page(cards(searchHits(keyword, str(req, "channel_id")), u), req, 6, u);
         }
+        // every channel, whatever the word: the app refreshes the tabs of its first search by position
         JsonArray tabs = new JsonArray();
         for (JsonObject c : list("channels")) {
-            String id = c.get("channel_id").getAsString();
-            if (!searchHits(keyword, id).isEmpty()) {
-                tabs.add(obj("channel_id", id, "channel_name", c.get("channel_name").getAsString()));
-            }
+            tabs.add(obj("channel_id", c.get("channel_id").getAsString(), "channel_name", c.get("channel_name").getAsString()));
         }
         return obj("tabs", tabs);
     }
@@ -963,9 +975,6 @@ public class Api {
         }
         int cash = u.score / catalog.get("scoretocash").getAsInt();
         JsonArray tasks = new JsonArray();
-        boolean signed = today().equals(u.lastSignDate);
-        tasks.add(obj("title", "每日签到", "action", "sign", "states", signed ? "1" : "0", "icon", img("task_sign"),
-                "desc", signed ? "已签到" : "签到领积分"));
         tasks.add(obj("title", "去首页看看", "action", "index", "states", "0", "icon", img("task_index"), "desc", "逛一逛"));
         tasks.add(obj("title", "分享应用", "action", "share_app", "states", today().equals(u.lastShareDate) ? "1" : "0",
                 "icon", img("task_share"), "desc", "分享得积分"));

@@ -44,6 +44,17 @@ public class BrowsingTest {
         List<String> shown = AppDriver.texts(main.getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("热播推荐", "星河漫游", "科幻")));
 
+        // a banner opens its video; a shortcut opens its inner page, or its filtered list
+        ((ViewPager) AppDriver.find(R.id.fragment_main_banner)).getChildAt(0).performClick();
+        Intent banner = next();
+        assertEquals("VideoInfoLookActivity-1 1", opened(banner) + " " + banner.getStringExtra("video_id"));
+        View shortcuts = AppDriver.find(R.id.fragment_main_king_kong);
+        String[][] routes = {{"港台", "PublicActivity0"}, {"任务", "PublicActivity22"}, {"会员", "RechargeActivity-1"}, {"反馈", "FeedBackActivity-1"}};
+        for (String[] route : routes) {
+            AppDriver.tap(shortcuts, route[0]);
+            assertEquals(route[1], opened(next()));
+        }
+
         // "换一换" brings the next videos of the first section
         RecyclerView section = (RecyclerView) AppDriver.find(R.id.item_Book_stoare_rcy_bottom);
         List<String> before = AppDriver.texts(section);
@@ -59,6 +70,24 @@ public class BrowsingTest {
         AppDriver.settle(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("雾城追凶"), 5000);
         AppDriver.snapshot(list, DIR, "home-more");
 
+        // "猜你喜欢" lists the videos it shows under its "查看更多"
+        RecyclerView home = (RecyclerView) AppDriver.find(R.id.fragment_main_recyclerview);
+        home.scrollBy(0, 3000);
+        AppDriver.settle(() -> withText(home, "猜你喜欢", 0) != null, 5000);
+        View guess = withText(home, "猜你喜欢", 0);
+        while (guess.getParent() != home) {
+            guess = (View) guess.getParent();
+        }
+        List<String> guessed = AppDriver.texts(guess);
+        assertTrue(guessed.containsAll(Arrays.asList("长安夜话", "码头往事")));
+        guess.findViewById(R.id.item_Book_stoare_more_layout).performClick();
+        Activity guessMore = AppDriver.start(next()).get();
+        AppDriver.settle(() -> AppDriver.texts(guessMore.getWindow().getDecorView()).contains("码头往事"), 5000);
+        List<String> listed = AppDriver.texts(guessMore.getWindow().getDecorView());
+        assertTrue(listed.containsAll(Arrays.asList("长安夜话", "山村医生", "码头往事")));
+        assertFalse(listed.contains("星河漫游"));
+        home.scrollBy(0, -3000);
+
         tap(main, "星河漫游", R.id.item_publicvideolistadapter_name);
         assertEquals("VideoInfoLookActivity", next().getComponent().getShortClassName().replaceAll(".*\\.", ""));
 
@@ -73,7 +102,7 @@ public class BrowsingTest {
             AppDriver.settle(900);
             AppDriver.click(icons[i]);
             Intent intent = next();
-            assertEquals(opened[i], intent.getComponent().getClassName().replaceAll(".*\\.", "") + intent.getIntExtra("OPTION", -1));
+            assertEquals(opened[i], opened(intent));
         }
     }
 
@@ -127,11 +156,25 @@ public class BrowsingTest {
         EditText box = search.findViewById(R.id.fragment_store_search_Bookname);
         assertEquals("星河漫游", box.getHint().toString());
 
+        // every search has a tab per channel, each listing what the word finds there
         searchFor(box, "科幻");
-        View results = search.findViewById(R.id.activity_baseoption_viewpage_srach);
-        AppDriver.settle(() -> AppDriver.texts(results).contains("机甲少年"), 5000);
+        ViewPager results = search.findViewById(R.id.activity_baseoption_viewpage_srach);
+        AppDriver.settle(() -> AppDriver.texts(results).contains("星河漫游"), 5000);
         AppDriver.snapshot(search, DIR, "search-result");
-        assertTrue(AppDriver.texts(search.findViewById(R.id.public_selection_XTabLayout_serach_result)).containsAll(Arrays.asList("电影", "动漫")));
+        assertEquals(Arrays.asList("电影", "电视剧", "综艺", "动漫"), AppDriver.texts(search.findViewById(R.id.public_selection_XTabLayout_serach_result)));
+        results.setCurrentItem(3, false);
+        assertTrue(AppDriver.settle(() -> AppDriver.texts(results).contains("机甲少年"), 5000));
+        searchFor(box, "美食");
+        // the new reply turns the pager back to its first tab
+        assertTrue(AppDriver.settle(() -> results.getCurrentItem() == 0, 5000));
+        results.setCurrentItem(2, false);
+        assertTrue(AppDriver.settle(() -> AppDriver.texts(results).contains("厨房里的家"), 5000));
+        AppDriver.snapshot(search, DIR, "search-second");
+        assertFalse(AppDriver.texts(results).contains("机甲少年"));
+        searchFor(box, "无此片");
+        assertTrue(AppDriver.settle(() -> !AppDriver.texts(results).contains("厨房里的家")
+                && AppDriver.texts(results).contains("暂无内容"), 5000));
+        AppDriver.snapshot(search, DIR, "search-none");
 
         box.setText("");
         AppDriver.settle(300);
@@ -177,6 +220,9 @@ public class BrowsingTest {
         List<String> shown = AppDriver.texts(vip.getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("电影", "电视剧", "动漫", "海边的夏天", "雾城追凶")));
         assertFalse(shown.contains("星河漫游"));
+        for (com.ixnevo.shipin.model.BaseVideo video : videos(shownList(vip))) {
+            assertTrue(video.video_name, video.cover.endsWith("/img/cover" + video.video_id + ".png"));
+        }
     }
 
     @Test
@@ -242,13 +288,22 @@ public class BrowsingTest {
         return null;
     }
 
-    private static List<String> names(RecyclerView list) {
+    private static List<com.ixnevo.shipin.model.BaseVideo> videos(RecyclerView list) {
         Object inner = org.robolectric.util.ReflectionHelpers.getField(list.getAdapter(), "adapter");
+        return (List<com.ixnevo.shipin.model.BaseVideo>) ((com.ixnevo.shipin.base.BaseRecAdapter<?, ?>) inner).list;
+    }
+
+    private static List<String> names(RecyclerView list) {
         List<String> out = new java.util.ArrayList<>();
-        for (Object video : ((com.ixnevo.shipin.base.BaseRecAdapter<?, ?>) inner).list) {
-            out.add(((com.ixnevo.shipin.model.BaseVideo) video).video_name);
+        for (com.ixnevo.shipin.model.BaseVideo video : videos(list)) {
+            out.add(video.video_name);
         }
         return out;
+    }
+
+    /** The screen an intent opens, with its OPTION extra (-1: none). */
+    private static String opened(Intent intent) {
+        return intent.getComponent().getClassName().replaceAll(".*\\.", "") + intent.getIntExtra("OPTION", -1);
     }
 
     private static String firstName(Activity activity) {

@@ -129,7 +129,10 @@ public class LoginSettingsTest {
     @Test
     public void settingsClearTheCacheRateShareAndAbout() throws Exception {
         Activity main = AppDriver.startMain();
-        Activity settings = AppDriver.start(new Intent(main, SettingActivity.class)).get();
+        // the home shortcut is the app's way to the settings
+        AppDriver.tap(AppDriver.find(R.id.fragment_main_king_kong), "设置");
+        Activity settings = AppDriver.follow();
+        assertEquals("SettingActivity", settings.getClass().getSimpleName());
         AppDriver.snapshot(settings, DIR, "settings");
         File cached = new File(main.getCacheDir(), "img.cache");
         new FileOutputStream(cached).close();

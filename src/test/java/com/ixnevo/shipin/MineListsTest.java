@@ -53,6 +53,16 @@ public class MineListsTest {
         List<String> texts = AppDriver.texts(main.getWindow().getDecorView());
         assertTrue(texts.containsAll(java.util.Arrays.asList("积分", "现金", "收藏", "观看历史", "我的评论", "离线缓存", "设置", "任务中心")));
         assertEquals(4, ((GridView) AppDriver.find(R.id.item_head_tab_layout)).getNumColumns());
+        // every menu row the server sends opens a screen or plays its ad: none starts an Intent without a target
+        ListView menu = (ListView) AppDriver.find(R.id.mine_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            AppDriver.settle(850);
+            menu.performItemClick(menu.getChildAt(i), i, i);
+            AppDriver.settle(300);
+            Intent opened = org.robolectric.Shadows.shadowOf(AppDriver.app()).getNextStartedActivity();
+            assertTrue(AppDriver.texts(menu.getChildAt(i)).toString(), opened == null || opened.getComponent() != null);
+        }
+        AppDriver.settle(850);
 
         AppDriver.click(R.id.mine_login_LinearLayout);
         Activity info = AppDriver.follow();

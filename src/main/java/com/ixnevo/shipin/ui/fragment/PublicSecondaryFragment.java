@@ -14,6 +14,7 @@ import com.ixnevo.shipin.net.HttpUtils;
 import com.ixnevo.shipin.net.ReaderParams;
 import com.ixnevo.shipin.ui.adapter.PublicVideoListAdapter;
 import com.ixnevo.shipin.ui.view.screcyclerview.SCRecyclerView;
+import com.ixnevo.shipin.utils.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +143,7 @@ public class PublicSecondaryFragment extends BaseFragment {
         if (url == null) {
             public_recycleview.setPullRefreshEnabled(false);
         }
+        fragment_option_noresult_text.setText(LanguageUtil.getString(activity, R.string.no_date_category));
     }
 
     @Override
