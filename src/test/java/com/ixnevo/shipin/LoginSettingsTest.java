@@ -139,6 +139,9 @@ public class LoginSettingsTest {
         assertTrue(AppDriver.click(R.id.confirm));
         assertFalse(cached.exists());
         assertTrue(AppDriver.shows("缓存已清除"));
+        // the toast is wide enough for its whole text
+        TextView toast = (TextView) AppDriver.withText(settings.getWindow().getDecorView(), "缓存已清除");
+        assertTrue(toast.getWidth() >= toast.getPaint().measureText("缓存已清除"));
 
         AppDriver.tap(settings.getWindow().getDecorView(), "给个好评");
         Intent market = shadowOf(settings).getNextStartedActivity();

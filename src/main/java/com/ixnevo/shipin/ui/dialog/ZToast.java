@@ -67,7 +67,8 @@ public class ZToast {
                 textView.setText(text);
                 textView.setTextColor(Color.WHITE);
                 textView.setGravity(Gravity.CENTER);
-                toast.addView(textView);
+                toast.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 lp.leftMargin = lp.rightMargin = (int) (40 * density);
