@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.ixnevo.shipin.model.IPPOOL;
 import com.ixnevo.shipin.utils.ObjectBoxUtils;
@@ -41,6 +42,11 @@ public class StartUpTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = AppDriver.launch().get();
         assertTrue(AppDriver.settle(() -> AppDriver.find(R.id.dialog_privte_cancle) != null, 10000));
+        // both buttons carry their words, inside the white card
+        TextView ok = (TextView) AppDriver.find(R.id.dialog_privte_ok), cancel = (TextView) AppDriver.find(R.id.dialog_privte_cancle);
+        assertEquals("同意", ok.getText().toString());
+        assertEquals("不同意", cancel.getText().toString());
+        assertTrue(cancel.getHeight() > 0 && cancel.getParent() == AppDriver.find(R.id.dialog_privte_layout));
         AppDriver.click(R.id.dialog_privte_cancle);
         assertTrue(splash.isFinishing());
         assertNull(AppDriver.follow());
