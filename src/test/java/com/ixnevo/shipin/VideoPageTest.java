@@ -82,6 +82,11 @@ public class VideoPageTest {
         player(page).onClickUiToggle();
         assertTrue(AppDriver.click(R.id.my_gsy_setting));
         AppDriver.snapshot(newestWindow(), DIR, "3-menu");
+        // cast and share show an icon above their words, as favourite and download do
+        for (int id : new int[]{R.id.dialog_videoinfo_menu_toupin, R.id.dialog_videoinfo_menu_share}) {
+            View icon = ((ViewGroup) AppDriver.find(id)).getChildAt(0);
+            assertTrue(icon instanceof android.widget.ImageView && ((android.widget.ImageView) icon).getDrawable() != null);
+        }
         assertTrue(AppDriver.click(R.id.dialog_videoinfo_menu_shoucan));
         AppDriver.settle(1000);
         assertEquals("已收藏", ((TextView) page.findViewById(R.id.activity_video_info_fav)).getText().toString());
