@@ -151,6 +151,7 @@ public class LoginSettingsTest {
         AppDriver.tap(settings.getWindow().getDecorView(), "关于我们");
         Activity about = AppDriver.follow();
         assertTrue(AppDriver.settle(() -> AppDriver.shows("用户协议") && AppDriver.shows("隐私政策"), 10000));
+        assertTrue(AppDriver.texts(about.getWindow().getDecorView()).contains("关于我们"));
         AppDriver.snapshot(about, DIR, "about");
     }
 

@@ -43,7 +43,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public int initContentView() {
         usePublicTopBar = true;
-        titleResId = R.string.AboutActivity_title;
+        titleResId = R.string.account_about;
         return R.layout.activity_about_us;
     }
 
