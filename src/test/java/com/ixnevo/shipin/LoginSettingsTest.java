@@ -142,6 +142,9 @@ public class LoginSettingsTest {
         assertTrue(AppDriver.click(R.id.confirm));
         assertFalse(cached.exists());
         assertTrue(AppDriver.shows("缓存已清除"));
+        // the toast is wide enough for its whole text
+        TextView toast = (TextView) AppDriver.withText(settings.getWindow().getDecorView(), "缓存已清除");
+        assertTrue(toast.getWidth() >= toast.getPaint().measureText("缓存已清除"));
 
         AppDriver.tap(settings.getWindow().getDecorView(), "给个好评");
         Intent market = shadowOf(settings).getNextStartedActivity();
@@ -151,6 +154,7 @@ public class LoginSettingsTest {
         AppDriver.tap(settings.getWindow().getDecorView(), "关于我们");
         Activity about = AppDriver.follow();
         assertTrue(AppDriver.settle(() -> AppDriver.shows("用户协议") && AppDriver.shows("隐私政策"), 10000));
+        assertTrue(AppDriver.texts(about.getWindow().getDecorView()).contains("关于我们"));
         AppDriver.snapshot(about, DIR, "about");
     }
 
