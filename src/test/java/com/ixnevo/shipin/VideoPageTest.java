@@ -56,8 +56,9 @@ public class VideoPageTest {
         View tile = byText(sheet, "第3集");
         ((View) tile.getParent().getParent()).performClick();
         MyJzvdStd jz = player(page);
-        assertTrue(AppDriver.settle(() -> jz.state == Jzvd.STATE_PLAYING
-                && jz.jzDataSource.getCurrentUrl().toString().endsWith("/media/2/203.mp4"), 10000));
+        boolean ok = AppDriver.settle(() -> jz.state == Jzvd.STATE_PLAYING
+                && jz.jzDataSource.getCurrentUrl().toString().endsWith("/media/2/203.mp4"), 10000);
+        assertTrue("state " + jz.state + ", url " + jz.jzDataSource.getCurrentUrl() + ", the current player: " + (Jzvd.CURRENT_JZVD == jz), ok);
         assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("第3集 · 共4集"));
         // twenty seconds watched, then the user pauses: the history lists the video and the position
         ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
