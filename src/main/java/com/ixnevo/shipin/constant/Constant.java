@@ -3,8 +3,6 @@ package com.ixnevo.shipin.constant;
 import android.app.Activity;
 import android.content.Context;
 
-import com.ixnevo.shipin.model.AppUpdate;
-import com.ixnevo.shipin.net.HttpUtils;
 import com.ixnevo.shipin.utils.ScreenSizeUtils;
 import com.ixnevo.shipin.utils.ShareUitls;
 
@@ -54,11 +52,10 @@ public class Constant {
         return currencyUnit;
     }
 
-    // 1 shows the friend list and invite code on the share screen; the server's settings, as
-    // UpdateApp keeps them, say so.
+    // 1 shows the friend list and invite code on the share screen; stored by UpdateApp from the
+    // server's settings.
     public static int GETMergeFission(Activity activity) {
-        AppUpdate update = HttpUtils.getGson().fromJson(ShareUitls.getString(activity, "Update", ""), AppUpdate.class);
-        return update != null && update.system_setting != null ? update.system_setting.MergeFission : 0;
+        return ShareUitls.getInt(activity, "MergeFission", 0);
     }
 
     public static int GETNotchHeight(Activity activity) {

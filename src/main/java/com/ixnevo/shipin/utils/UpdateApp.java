@@ -95,6 +95,7 @@ public class UpdateApp {
                 AppUpdate.SystemSettingBean systemSetting = appUpdate.system_setting;
                 Constant.currencyUnit = systemSetting.getCurrencyUnit();
                 ShareUitls.putString(activity, "currencyUnit", Constant.currencyUnit);
+                ShareUitls.putInt(activity, "MergeFission", systemSetting.MergeFission);
             }
             if (appUpdate.getHelp_link() != null) {
                 HelpLink helpLink = appUpdate.getHelp_link();
