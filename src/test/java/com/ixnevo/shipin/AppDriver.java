@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -95,6 +96,9 @@ public class AppDriver {
 
     /** The device as startMain launches on it: the stand-in's address stored, consent given, permissions, Wi-Fi. */
     public static void prepare() {
+        // Tests share the JVM: as in a new process, the screens that an earlier test left open are
+        // off the app's EventBus, so that they don't also answer this test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         pointAtServer();
         app().getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE).edit()
                 .putBoolean("PraviteDialog", false).commit();

@@ -44,6 +44,11 @@ public class PublicSecondaryFragment extends BaseFragment {
     private String period_id;
     private List<BaseVideo> list;
     private PublicVideoListAdapter publicVideoListAdapter;
+    /**
+     * Requests sent so far. Replies can come back in any order, so only the last request's reply
+     * is applied: one for an earlier word, period or page would replace the list shown.
+     */
+    private int requests;
 
     public PublicSecondaryFragment() {
     }
@@ -164,7 +169,22 @@ public class PublicSecondaryFragment extends BaseFragment {
             }
         }
         readerParams.putExtraParams("page_num", pageNumber + "");
-        HttpUtils.getInstance(activity).sendRequestRequestParams(url, readerParams.generateParamsJson(), true, responseListener);
+        final int request = ++requests;
+        HttpUtils.getInstance(activity).sendRequestRequestParams(url, readerParams.generateParamsJson(), true, new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String msg) {
+                if (request == requests) {
+                    responseListener.onResponse(msg);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(String msg) {
+                if (request == requests) {
+                    responseListener.onErrorResponse(msg);
+                }
+            }
+        });
     }
 
     @Override
