@@ -37,6 +37,8 @@ import stubserver.StubServer;
 public class AppDriver {
 
     private static StubServer server;
+    /** The application of the test that prepare last ran in; each test has its own. */
+    private static Application preparedFor;
 
     /** One server stand-in for the whole run, on a free loopback port. */
     public static synchronized StubServer server() {
@@ -98,7 +100,10 @@ public class AppDriver {
     public static void prepare() {
         // Tests share the JVM: as in a new process, the screens that an earlier test left open are
         // off the app's EventBus, so that they don't also answer this test's events.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        if (preparedFor != app()) {
+            preparedFor = app();
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        }
         pointAtServer();
         app().getSharedPreferences("BOOLEAN.xml", Context.MODE_PRIVATE).edit()
                 .putBoolean("PraviteDialog", false).commit();

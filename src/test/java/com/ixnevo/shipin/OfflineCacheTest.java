@@ -21,7 +21,6 @@ import com.ixnevo.shipin.ui.activity.VideoLocalLookActivity;
 import com.ixnevo.shipin.ui.view.jzvideo.MyJzvdStd;
 import com.ixnevo.shipin.utils.ObjectBoxUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -148,17 +146,17 @@ public class OfflineCacheTest {
 
     @After
     public void tearDown() {
-        // the service and the event bus are process-wide: the next test starts with its own
+        // the service is process-wide: the next test starts with its own
         if (service != null) {
             service.destroy();
         }
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** From the main screen to the video page, its player menu and the menu's download panel. */
     private Activity openDownloadPanel(long videoId) throws Exception {
         // a device with its storage mounted and 12 GB free; Robolectric binds no service by itself,
         // so the download service is made and handed to the binder as Android would
+        AppDriver.prepare();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 1024 * 1024, 3 * 1024 * 1024, 3 * 1024 * 1024);
         service = Robolectric.buildService(DownloadVideoService.class).create();
