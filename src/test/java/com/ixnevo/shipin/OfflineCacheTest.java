@@ -154,9 +154,10 @@ public class OfflineCacheTest {
 
     /** From the main screen to the video page, its player menu and the menu's download panel. */
     private Activity openDownloadPanel(long videoId) throws Exception {
+        // prepared first: the test's EventBus is emptied then, not after the service is on it
+        AppDriver.prepare();
         // a device with its storage mounted and 12 GB free; Robolectric binds no service by itself,
         // so the download service is made and handed to the binder as Android would
-        AppDriver.prepare();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 1024 * 1024, 3 * 1024 * 1024, 3 * 1024 * 1024);
         service = Robolectric.buildService(DownloadVideoService.class).create();
