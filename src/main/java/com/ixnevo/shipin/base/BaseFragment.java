@@ -115,9 +115,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // readerParams is created in onViewCreated, so a fragment destroyed before its view was
-        // created fails here.
-        readerParams.destroy();
+        // readerParams is created in onViewCreated, so it is null for a fragment destroyed before
+        // its view was created.
+        if (readerParams != null) {
+            readerParams.destroy();
+        }
         unRegisterEventBus();
     }
 
