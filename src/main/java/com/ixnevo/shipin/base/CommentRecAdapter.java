@@ -56,6 +56,9 @@ public abstract class CommentRecAdapter<T, K extends BaseRecViewHolder> extends 
                 public void onClick(View v) {
                     // The type argument is always 0 here.
                     int align = 0;
+                    if (position >= list.size()) {
+                        return;
+                    }
                     BasescOnItemClickListener.OnItemClickListener(v, align, position, list.get(position));
                 }
             });
@@ -65,6 +68,9 @@ public abstract class CommentRecAdapter<T, K extends BaseRecViewHolder> extends 
                     int align = 0;
                     // Returning true consumes the long press, so a plain click does not also fire
                     // after it.
+                    if (position >= list.size()) {
+                        return true;
+                    }
                     BasescOnItemClickListener.OnItemLongClickListener(v, align, position, list.get(position));
                     return true;
                 }
