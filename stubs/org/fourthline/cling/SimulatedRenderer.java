@@ -7,8 +7,8 @@ package org.fourthline.cling;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.gena.CancelReason;
 import org.fourthline.cling.model.gena.GENASubscription;
-import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
+import org.fourthline.cling.model.meta.RemoteDevice;
 import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.state.StateVariableValue;
 import org.fourthline.cling.model.types.ServiceType;
@@ -37,7 +37,7 @@ public class SimulatedRenderer {
     private static final SimulatedRenderer INSTANCE = new SimulatedRenderer();
     private static boolean onNetwork = true;
 
-    private final Device device = new Device(new DeviceDetails(FRIENDLY_NAME),
+    private final RemoteDevice device = new RemoteDevice(new DeviceDetails(FRIENDLY_NAME),
             new Service(AV_TRANSPORT), new Service(RENDERING_CONTROL));
     private final List<GENASubscription> subscriptions = new ArrayList<>();
     private String uri;
@@ -71,7 +71,7 @@ public class SimulatedRenderer {
         return onNetwork;
     }
 
-    public Device getDevice() {
+    public RemoteDevice getDevice() {
         return device;
     }
 

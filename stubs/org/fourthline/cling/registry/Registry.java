@@ -2,7 +2,7 @@
 // told of each change.
 package org.fourthline.cling.registry;
 
-import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.RemoteDevice;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,14 +11,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Registry {
 
-    private final List<Device> devices = new CopyOnWriteArrayList<>();
+    private final List<RemoteDevice> devices = new CopyOnWriteArrayList<>();
     private final List<RegistryListener> listeners = new CopyOnWriteArrayList<>();
 
     public void addListener(RegistryListener listener) {
         listeners.add(listener);
     }
 
-    public void addDevice(Device device) {
+    public void addDevice(RemoteDevice device) {
         if (devices.contains(device)) return;
         devices.add(device);
         for (RegistryListener listener : listeners) {
@@ -26,7 +26,7 @@ public class Registry {
         }
     }
 
-    public boolean removeDevice(Device device) {
+    public boolean removeDevice(RemoteDevice device) {
         if (!devices.remove(device)) return false;
         for (RegistryListener listener : listeners) {
             listener.remoteDeviceRemoved(this, device);

@@ -12,12 +12,12 @@ import com.ixnevo.shipin.castScreen.event.DeviceEvent;
 import org.fourthline.cling.UpnpServiceImpl;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.RemoteDevice;
 import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.types.ServiceType;
 import org.fourthline.cling.model.types.UDAServiceType;
 import org.fourthline.cling.registry.Registry;
-import org.fourthline.cling.registry.RegistryListener;
+import org.fourthline.cling.registry.DefaultRegistryListener;
 import org.fourthline.cling.support.avtransport.callback.Play;
 import org.fourthline.cling.support.avtransport.callback.SetAVTransportURI;
 import org.greenrobot.eventbus.EventBus;
@@ -56,9 +56,9 @@ public class DeviceManager {
     }
 
     private DeviceManager() {
-        upnpService = new UpnpServiceImpl(new RegistryListener() {
+        upnpService = new UpnpServiceImpl(new DefaultRegistryListener() {
             @Override
-            public void remoteDeviceAdded(Registry registry, final Device device) {
+            public void remoteDeviceAdded(Registry registry, final RemoteDevice device) {
                 // Only renderers that take a media URI are listed.
                 if (device.findService(AV_TRANSPORT) == null) return;
                 handler.post(new Runnable() {
@@ -71,7 +71,7 @@ public class DeviceManager {
             }
 
             @Override
-            public void remoteDeviceRemoved(Registry registry, final Device device) {
+            public void remoteDeviceRemoved(Registry registry, final RemoteDevice device) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
