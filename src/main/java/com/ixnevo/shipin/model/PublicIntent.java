@@ -144,8 +144,7 @@ public class PublicIntent {
         // Logs the whole object before navigating, so a bad route can be traced from its fields.
         MyToash.Log("intentTo", this.toString());
         Intent intent = new Intent();
-        // Routes on skip_type, not action; an unknown skip_type leaves the intent without a target
-        // class.
+        // Routes on skip_type, not action; an unknown skip_type navigates nowhere.
         switch (skip_type){
             case 1:           //1 视频
                 intent.setClass(activity, VideoInfoLookActivity.class);
@@ -165,9 +164,11 @@ public class PublicIntent {
                 intent.putExtra("title", title);
 
                 break;
+            default:
+                return;
         }
 
-        // Not guarded, unlike intentBannerTo; an intent without a target can throw here.
+        // Not guarded, unlike intentBannerTo; every case that reaches here has set a target class.
         activity.startActivity(intent);
     }
     
