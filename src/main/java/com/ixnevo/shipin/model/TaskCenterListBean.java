@@ -102,12 +102,14 @@ public class TaskCenterListBean {
 
 
     /**
-     * Switching on a null task_action throws a NullPointerException; unknown values leave the
-     * intent without a target class.
+     * A null or unknown task_action does nothing.
      */
     public void taskCenter(Activity activity){
         
         Intent intent = new Intent();
+        if (task_action == null) {
+            return;
+        }
         switch (task_action){
             case "index":
                 // From the task center, the current screen is closed before switching; from the
@@ -147,8 +149,10 @@ public class TaskCenterListBean {
                 // Asks the main screen for tab 4, then returns without starting an activity.
                 EventBus.getDefault().post(new ToMain(4));
                 return;
+            default:
+                return;
         }
-        // Not guarded; an intent without a target class can throw here.
+        // Every case that reaches here has set a target class.
         activity.startActivity(intent);
     }
 }
