@@ -258,6 +258,7 @@ public class DownloadVideoService extends Service {
                        // in the queue and does nothing when the chapter is not found.
                        pauseTask(videoChapter,true);
                        videoChaptersList.remove(videoChapter);
+                       i--;
                    }
                }
 
@@ -330,13 +331,13 @@ public class DownloadVideoService extends Service {
                 String baseIndex = null;
                 try {
                     URL url = new URL(m3u8Url);
-                    baseIndex = url.getProtocol() + "://" + url.getAuthority(); //Schema + Host + Port
+                    baseIndex = new URL(url, bandWidthUrl).toString(); //resolved against the m3u8 url
 
                 } catch (MalformedURLException e) {
                     LoginUtils.log(LoginUtils.LOG.LOGI,TAG,"exception:"+e.toString());
                 }
                 LoginUtils.log(LoginUtils.LOG.LOGI,TAG,"baseIndex:"+baseIndex+",bandWidthUrl:"+bandWidthUrl);
-                return baseIndex + bandWidthUrl;
+                return baseIndex != null ? baseIndex : bandWidthUrl;
             }
         });
 
@@ -361,7 +362,7 @@ public class DownloadVideoService extends Service {
                     }
 
                     // 相对路径的ts文件，拼接m3u8的父路径
-                    if(tsUrl.endsWith(".ts") || tsUrl.endsWith(".m3u8")){
+                    if(!TextUtils.isEmpty(tsUrl)){
                         String parentUrl = "";
                         int index=m3u8Url.lastIndexOf("/");
                         if(-1!=index){
