@@ -481,13 +481,9 @@ public class DownloadVideoServiceBack extends Service {
 
     @Download.onTaskCancel
     void handleTaskCancel(DownloadTask task) {
-        // A cancel with no current chapter moves the queue on; otherwise it only clears the
-        // current chapter.
-        if (videoChapter == null) {
-            startNext();
-        } else {
-            videoChapter = null;
-        }
+        // A cancel clears the current chapter and moves the queue on.
+        videoChapter = null;
+        startNext();
 
     }
 
@@ -618,13 +614,14 @@ public class DownloadVideoServiceBack extends Service {
         public void cancelDownload(ArrayList<BaseVideo> baseVideos) {
             if (!videoChapters.isEmpty()) {
                 for (BaseVideo baseVideo : baseVideos) {
-                    // The index is not stepped back after a removal, so the entry that moves into
-                    // the removed slot is skipped.
+                    // The index is stepped back after a removal, so the entry that moves into
+                    // the removed slot is checked too.
                     for(int i=0;i<videoChapters.size();i++){
                         VideoChapter videoChapter = videoChapters.get(i);
                         if (videoChapter.video_id == baseVideo.video_id) {
                             pauseTask(videoChapter, true);
                             videoChapters.remove(videoChapter);
+                            i--;
                         }
                     }
 
