@@ -282,7 +282,7 @@ public class HttpUtils {
                 .addFormDataPart("image", "test.jpg", fileBody)
                 .build();
         Request request = new Request.Builder()
-                .url("upload url")
+                .url(url)
                 .post(requestBody)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -303,10 +303,11 @@ public class HttpUtils {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String body = response.body().string();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onResponse(response.body().toString());
+                        listener.onResponse(body);
                     }
                 });
 
