@@ -92,15 +92,21 @@ public class AppShareActivity extends BaseActivity {
                         public void run() {
                             // Drawing and saving run off the main thread; shareBitmap is assigned
                             // from that worker thread.
-                            shareBitmap = ImageUtil.loadBitmapFromView(share_app_bg_sava_layout);
-                            ImageUtil.saveImageToGallery(false, activity, shareBitmap);
+                            synchronized (AppShareActivity.this) {
+                                shareBitmap = ImageUtil.loadBitmapFromView(share_app_bg_sava_layout);
+                                ImageUtil.saveImageToGallery(false, activity, shareBitmap);
+                            }
                         }
                     }).start();
                 } else {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            ImageUtil.saveImageToGallery(false, activity, shareBitmap);
+                            synchronized (AppShareActivity.this) {
+                                if (!shareBitmap.isRecycled()) {
+                                    ImageUtil.saveImageToGallery(false, activity, shareBitmap);
+                                }
+                            }
                         }
                     }).start();
                 }
@@ -113,6 +119,9 @@ public class AppShareActivity extends BaseActivity {
                 break;
             case R.id.activity_appshare_saveweb:
                 LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "activity_appshare_saveweb start!");
+                if (appShare == null) {
+                    break;
+                }
                 if (shareBitmap == null || shareBitmap.isRecycled()) {
                     new Thread(new Runnable() {
                         @Override
@@ -200,12 +209,11 @@ public class AppShareActivity extends BaseActivity {
         shareAppBg.setLayoutParams(layoutParams);
         {
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) activity_appshare_button_layout.getLayoutParams();
-            // These products are computed, but the params set on the next line are layoutParams,
-            // not layoutParams1.
-            layoutParams1.height = 63 * layoutParams.height * 888;
-            layoutParams1.width = 425 * screenWidth * 532;
-            layoutParams1.topMargin = 742 * layoutParams.height * 888;
-            activity_appshare_button_layout.setLayoutParams(layoutParams);
+            // Button layout size and margin are scaled from the background height and screen width.
+            layoutParams1.height = 63 * layoutParams.height / 888;
+            layoutParams1.width = 425 * screenWidth / 532;
+            layoutParams1.topMargin = 742 * layoutParams.height / 888;
+            activity_appshare_button_layout.setLayoutParams(layoutParams1);
         }
         {
             // 按钮
@@ -285,10 +293,11 @@ public class AppShareActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The bitmap is recycled on destroy; a worker thread still drawing or saving it may use it
-        // afterwards.
-        if (shareBitmap != null) {
-            shareBitmap.recycle();
+        // The bitmap is recycled on destroy, once no save worker thread is using it.
+        synchronized (this) {
+            if (shareBitmap != null) {
+                shareBitmap.recycle();
+            }
         }
     }
 }
