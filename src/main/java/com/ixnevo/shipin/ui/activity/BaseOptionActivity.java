@@ -239,12 +239,15 @@ public class BaseOptionActivity extends BaseActivity {
                 // searchFragments is only created for option 19, so other types skip this branch.
                 if(searchFragments != null){
                         if(!searchFragments.isEmpty()){
-                            // Refreshing in place indexes model.tabs by fragment position. This
-                            // relies on the new response having at least as many tabs as the first
-                            // search.
+                            // Refreshing in place indexes model.tabs by fragment position.
+                            // Fragments beyond the tabs of the new response are emptied.
                             for(int i=0;i<searchFragments.size();i++){
-                                Channels channels = model.tabs.get(i);
                                 PublicSecondaryFragment f = (PublicSecondaryFragment) searchFragments.get(i);
+                                if (i >= model.tabs.size()) {
+                                    f.cleanSerachResult();
+                                    continue;
+                                }
+                                Channels channels = model.tabs.get(i);
                                 f.refarshSerachResult("/search/result", 20, channels.getChannel_id(), SerachKeyWors);
                             }
                             return false;
