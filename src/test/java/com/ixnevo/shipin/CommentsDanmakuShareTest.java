@@ -86,6 +86,9 @@ public class CommentsDanmakuShareTest {
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.get(texts.indexOf("第一条") + 1).endsWith("：同意"));
         assertEquals("本集评论(" + (before + 1) + ")", text(comments, R.id.activity_comment_title));
+        // once the reply is sent, the next comment stands on its own
+        send(comments, "再说一句");
+        assertTrue(AppDriver.texts(list).contains("再说一句"));
     }
 
     @Test

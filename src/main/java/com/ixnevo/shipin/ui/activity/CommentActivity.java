@@ -171,6 +171,7 @@ public class CommentActivity extends BaseActivity {
                                             MyToash.Log("commentListSize" + comments.toString());
                                         } else {
                                             //刷新第一页
+                                            mCommentId = null;
                                             pageNum = 1;
                                             initData();
                                         }
