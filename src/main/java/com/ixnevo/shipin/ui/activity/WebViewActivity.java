@@ -351,7 +351,6 @@ public class WebViewActivity extends BaseActivity {
                 take();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUploadMessage = uploadMsg;
                 take();
@@ -403,7 +402,7 @@ public class WebViewActivity extends BaseActivity {
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         } else {
-            Uri[] url = new Uri[]{imageUri};
+            Uri[] url = resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadCallbackAboveL.onReceiveValue(url);
             mUploadCallbackAboveL = null;
         }
@@ -419,6 +418,10 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void permissionDenied(@NonNull String[] permissions) {
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                }
             }
 
         }, Manifest.permission.CAMERA);
