@@ -64,6 +64,7 @@ public class ActorListAdapter extends BaseRecAdapter<ActorListItem, ActorListAda
                 }
             });
             holder.itemActorListAdaptionGridViewNoMargin.setAdapter(actorAdapter);
+            holder.itemActorListAdaptionGridViewNoMargin.setVisibility(View.VISIBLE);
             holder.itemActorListAdaptionGridViewNoMargin.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -81,8 +82,8 @@ public class ActorListAdapter extends BaseRecAdapter<ActorListItem, ActorListAda
                 }
             });
         } else {
-            // Nothing sets the grid back to VISIBLE, so a holder reused from an empty section
-            // keeps its grid hidden.
+            // The grid is hidden here and set back to VISIBLE when a reused holder binds a
+            // section with actors.
             holder.itemActorListAdaptionGridViewNoMargin.setVisibility(View.GONE);
         }
 
