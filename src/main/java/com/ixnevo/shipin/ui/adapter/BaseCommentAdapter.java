@@ -95,6 +95,7 @@ public class BaseCommentAdapter extends CommentRecAdapter<CommentReply.ListBean,
             holder.content.setLayoutParams(params);
 
             holder.time.setVisibility(View.VISIBLE);
+            holder.comment_bottom__time_layout.setVisibility(View.VISIBLE);
 
             // created_at is in seconds; multiplying by 1000L as a long gives the milliseconds Date
             // expects, for example 1600000000 becomes 1600000000000.
