@@ -186,7 +186,7 @@ public class DownAdapter extends BaseRecAdapter<VideoChapter, DownAdapter.ViewHo
                 videoChapter.mTaskId = 0;
                 if (videoChapter.resource_local != null) {
                     FileManager.deleteFile(videoChapter.resource_local);
-                    videoChapter.resource_url = null;
+                    videoChapter.resource_local = null;
 
                 }
                 ObjectBoxUtils.addData(videoChapter, VideoChapter.class);
