@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.ixnevo.shipin.R;
 import com.ixnevo.shipin.base.BaseRecAdapter;
 import com.ixnevo.shipin.base.BaseRecViewHolder;
@@ -183,16 +184,20 @@ public class PublicVideoListAdapter extends BaseRecAdapter<BaseVideo, PublicVide
         } else {
             holder.item_publicvideolistadapter_rank.setVisibility(View.GONE);
         }
-        // flag takes precedence over score; if both are empty, the previous text stays.
+        // flag takes precedence over score; if both are empty, the text is cleared.
         if (!TextUtils.isEmpty(baseVideo.flag)) {
             holder.scoreTextView.setText(baseVideo.flag);
         } else {
             if (!TextUtils.isEmpty(baseVideo.score)) {
                 holder.scoreTextView.setText(baseVideo.score);
+            } else {
+                holder.scoreTextView.setText("");
             }
         }
         if (!TextUtils.isEmpty(baseVideo.video_remarks)) {
             holder.itemPublicvideolistadapterScore.setText(baseVideo.video_remarks);
+        } else {
+            holder.itemPublicvideolistadapterScore.setText("");
         }
         if (!TextUtils.isEmpty(baseVideo.video_name)) {
             LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "video_name:" + baseVideo.video_name);
@@ -241,10 +246,14 @@ public class PublicVideoListAdapter extends BaseRecAdapter<BaseVideo, PublicVide
                     MyGlide.GlideImageNoSize(activity, baseVideo.horizontal_cover, holder.itemPublicvideolistadapterImg);
                 } else if (!TextUtils.isEmpty(baseVideo.cover)) {
                     MyGlide.GlideImageNoSize(activity, baseVideo.cover, holder.itemPublicvideolistadapterImg);
+                } else {
+                    Glide.with(activity).clear(holder.itemPublicvideolistadapterImg);
                 }
             } else {
                 if (!TextUtils.isEmpty(baseVideo.cover)) {
                     MyGlide.GlideImageNoSize(activity, baseVideo.cover, holder.itemPublicvideolistadapterImg);
+                } else {
+                    Glide.with(activity).clear(holder.itemPublicvideolistadapterImg);
                 }
             }
             // buytype text is overwritten below by tag, or hidden when tag is empty, so it only
