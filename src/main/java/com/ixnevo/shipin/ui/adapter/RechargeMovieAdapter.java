@@ -57,6 +57,7 @@ public class RechargeMovieAdapter extends BaseRecAdapter<PayListBean, RechargeMo
     @Override
     public void onHolder(final RechargeMovieAdapter.ViewHolder holder, PayListBean bean, final int position) {
         if (!TextUtils.isEmpty(bean.tag)) {
+            holder.itemPayGoldHeadLayout.setVisibility(View.VISIBLE);
             // A two-character tag gets a narrower head badge: width is 170/85 of 20dp, i.e. 40dp
             // after conversion.
             if (bean.tag.length() == 2) {
@@ -67,8 +68,8 @@ public class RechargeMovieAdapter extends BaseRecAdapter<PayListBean, RechargeMo
             }
             holder.itemPayGoldTv.setText(bean.tag);
         } else {
-            // The head layout is hidden but never made visible again in this method, so a recycled
-            // holder keeps it hidden even when a later bean has a tag.
+            // The head layout is hidden here; the tag branch makes it visible again when a
+            // recycled holder is bound to a later bean that has a tag.
             holder.itemPayGoldHeadLayout.setVisibility(View.GONE);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
