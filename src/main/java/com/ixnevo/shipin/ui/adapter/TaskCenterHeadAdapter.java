@@ -70,8 +70,12 @@ public class TaskCenterHeadAdapter extends BaseRecAdapter<TaskCenterBean.TaskSin
             holder.itemSingRight.setBackground(MyShape.setMyshape(0, ContextCompat.getColor(activity, R.color.lightgray1)));
         }
         // The first cell hides its left connector; the last cell hides its right connector and
-        // shows the image instead of the award. Visibility is never restored, so recycled holders
-        // can keep these changes.
+        // shows the image instead of the award. Visibility is reset first so recycled holders
+        // start from the middle-cell look.
+        holder.itemSingLeft.setVisibility(View.VISIBLE);
+        holder.itemSingRight.setVisibility(View.VISIBLE);
+        holder.item_sing_img.setVisibility(View.GONE);
+        holder.itemSingIntegerLayout.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.itemSingLeft.setVisibility(View.INVISIBLE);
         } else if (position == list.size() -1) {
