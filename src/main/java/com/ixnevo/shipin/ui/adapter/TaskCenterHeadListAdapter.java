@@ -82,8 +82,12 @@ public class TaskCenterHeadListAdapter extends BaseListAdapter<TaskCenterBean.Ta
         }
 
         // The first row has no left neighbor and the last row has no right one, so that connector
-        // is hidden. With one item only the first branch runs. A recycled row is never made
-        // visible again here.
+        // is hidden. With one item only the first branch runs. A recycled row is reset to the
+        // default visibility first.
+        holder.itemSingLeft.setVisibility(View.VISIBLE);
+        holder.itemSingRight.setVisibility(View.VISIBLE);
+        holder.item_sing_img.setVisibility(View.GONE);
+        holder.itemSingIntegerLayout.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.itemSingLeft.setVisibility(View.INVISIBLE);
         } else if (position == items.size() - 1) {
