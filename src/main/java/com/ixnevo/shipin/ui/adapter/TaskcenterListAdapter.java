@@ -244,7 +244,7 @@ public class TaskcenterListAdapter extends BaseRecAdapter<TaskCenterListBean,Tas
                 holder.listviewTaskcenterStatus.setText(LanguageUtil.getString(activity,R.string.item_go_success));
                 holder.listviewTaskcenterStatus.setBackground(MyShape.setMyshapeStroke(activity,20,20,20,20,1,ContextCompat.getColor(activity,R.color.maincolor),0));
                 // The click listener is set only for state 0. A recycled holder bound later with
-                // state 1 keeps this listener.
+                // state 1 has this listener cleared.
                 holder.listviewTaskcenterStatus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -252,6 +252,7 @@ public class TaskcenterListAdapter extends BaseRecAdapter<TaskCenterListBean,Tas
                     }
                 });
             }else if (bean.task_state==1){
+                holder.listviewTaskcenterStatus.setOnClickListener(null);
                 holder.listviewTaskcenterStatus.setText(LanguageUtil.getString(activity,R.string.item_yiwancheng));
                 holder.listviewTaskcenterStatus.setBackground(MyShape.setMyshapeStroke(activity,20,20,20,20,1,0,ContextCompat.getColor(activity,R.color.gray_cc)));
                 holder.listviewTaskcenterStatus.setTextColor(ContextCompat.getColor(activity,R.color.white));
