@@ -62,7 +62,7 @@ public class TTAdShow {
         adFlag=flag;
     }
     /**
-     * The overload that takes a callback keeps it for bindAdListener's onAdShow. Note that the
+     * The overload that takes a callback keeps it for the listeners' onAdShow. Note that the
      * path without a callback keeps any callback set earlier.
      */
     public void getTodayOneBanner(FrameLayout container,BaseAd.GetttAdShowBitamp getBitamp,String codeId){
@@ -205,6 +205,9 @@ public class TTAdShow {
                 }
                 TToast.show(activity,"广告展示:"+container.getLabelFor());
                 AdvertisingManager.getInstance().sendbrowseInfo(container.getLabelFor(),activity);
+                if(bannerCallback!=null){
+                    bannerCallback.getttAdShowBitamp(container);
+                }
 
             }
 
@@ -443,14 +446,6 @@ public class TTAdShow {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 MyToash.Log("JavascriptInterface  ad",ad.getInteractionType());
                rewardVideoAd=ad;
-               // Showing must happen on the UI thread. The interaction listener is attached right
-               // after this post, and the show call runs later on the UI thread.
-               activity.runOnUiThread(new Runnable() {
-                   @Override
-                   public void run() {
-                       rewardVideoAd.showRewardVideoAd(activity);
-                   }
-               });
 
                 // A one-element array, because onRewardVerify and onAdClose are separate callbacks
                 // on an anonymous listener and need a shared flag they can both change. It starts
@@ -511,6 +506,14 @@ public class TTAdShow {
 
                     }
                 });
+               // Showing must happen on the UI thread. The interaction listener is attached before
+               // this post, so no callback is missed.
+               activity.runOnUiThread(new Runnable() {
+                   @Override
+                   public void run() {
+                       rewardVideoAd.showRewardVideoAd(activity);
+                   }
+               });
             }
 
             @Override
