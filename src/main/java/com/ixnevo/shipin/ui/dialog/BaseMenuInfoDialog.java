@@ -613,9 +613,9 @@ public class BaseMenuInfoDialog extends BaseDialog {
         switch (downloadVideoServiceEvenbus.state) {
             case 200:
                 VideoChapter videoChapter = downloadVideoServiceEvenbus.videoChapter;
-                if (videoChapter != null) {
-                    // videoChapters is only set for options 1 and 4; for other options this would
-                    // throw if such an event arrives.
+                if (videoChapter != null && videoChapters != null) {
+                    // videoChapters is only set for options 1 and 4; for other options the event
+                    // is ignored.
                     int index = videoChapters.indexOf(videoChapter);
                     if (index != -1) {
                         VideoChapter videoChapter1 = videoChapters.get(index);
