@@ -33,7 +33,7 @@ public class StubServer {
     public final Api api;
     /** Bytes a second the media paths send at; 0 sends at once. */
     public volatile long mediaRate;
-    /** While set, media paths answer 503, as a media host that has gone away. */
+    /** While set, media and app-package paths answer 503, as a host that has gone away. */
     public volatile boolean mediaGone;
 
     public StubServer(int port) throws IOException {
@@ -64,7 +64,7 @@ public class StubServer {
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", image(path));
             } else if (path.startsWith("/app/")) {
-                send(ex, 200, "application/vnd.android.package-archive", Api.bytes(path, 48 * 1024));
+                send(ex, mediaGone ? 503 : 200, "application/vnd.android.package-archive", Api.bytes(path, 48 * 1024));
             } else if ("GET".equals(ex.getRequestMethod())) {
                 String html;
                 synchronized (api) {

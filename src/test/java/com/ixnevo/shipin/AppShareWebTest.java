@@ -138,6 +138,15 @@ public class AppShareWebTest {
             Intent bind = new Intent(main, AppDownloadService.class);
             shadowOf(AppDriver.app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
                     Robolectric.buildService(AppDownloadService.class, bind).create().get().onBind(bind));
+            // a download that fails gives the button back for another try, with a new service as the
+            // unbound one is gone
+            AppDriver.server().mediaGone = true;
+            AppDriver.click(R.id.dialog_updateapp_yes);
+            assertTrue(AppDriver.settle(() -> AppDriver.find(R.id.dialog_updateapp_yes).isShown(), 5000));
+            AppDriver.server().mediaGone = false;
+            shadowOf(AppDriver.app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                    Robolectric.buildService(AppDownloadService.class, bind).create().get().onBind(bind));
+            AppDriver.settle(900);
             AppDriver.click(R.id.dialog_updateapp_yes);
             assertNotNull(AppDriver.find(R.id.materialSeekBar));
             final Intent[] install = new Intent[1];
@@ -152,6 +161,7 @@ public class AppShareWebTest {
             assertEquals("com.ixnevo.shipin.fileprovider", install[0].getData().getAuthority());
             assertEquals(100, ((com.ixnevo.shipin.ui.view.ProgressBarView) AppDriver.find(R.id.materialSeekBar)).getProgress());
         } finally {
+            AppDriver.server().mediaGone = false;
             AppDriver.server().api.release("1.0", "0");
         }
     }

@@ -242,6 +242,15 @@ public class UpAppPopWindow
          */
         @Override
         public void onFailed() {
+            downloading = false;
+            activity.unbindService(connection);
+            if (Integer.parseInt(appUpdate.getMust_update()) == 1) {
+                viewHolder.materialSeekBar.setProgress(0);
+                viewHolder.materialSeekBar.setVisibility(View.GONE);
+                viewHolder.dialog_updateapp_layout.setVisibility(View.VISIBLE);
+                return;
+            }
+            notificationManager.cancel("com.ixnevo.shipin", 1);
         }
 
 
