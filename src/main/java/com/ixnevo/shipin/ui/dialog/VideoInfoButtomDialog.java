@@ -212,9 +212,8 @@ public class VideoInfoButtomDialog extends BaseDialog {
                 if (videoInfoBeen.info != null) {
                     dialog_videoinfo_buttom_des_tag.setMyText(videoInfoBeen.info.cats, 1, Color.RED);
                 }
-                // This dereferences info without the null check used above, so option 0 expects
-                // info to be non-null.
-                if (videoInfoBeen.info.actors != null && !videoInfoBeen.info.actors.isEmpty()) {
+                // Uses the same null check on info as above before reading the actors.
+                if (videoInfoBeen.info != null && videoInfoBeen.info.actors != null && !videoInfoBeen.info.actors.isEmpty()) {
                     LinearLayoutManager manager = new LinearLayoutManager(activity);
                     manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     dialog_videoinfo_buttom_RecyclerView_actors.setLayoutManager(manager);
