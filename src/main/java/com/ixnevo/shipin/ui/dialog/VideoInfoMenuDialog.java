@@ -736,7 +736,7 @@ public class VideoInfoMenuDialog extends BaseDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(DownloadVideoServiceEvenbus downloadVideoServiceEvenbus) {
         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "refresh,downloadVideoServiceEvenbus:" + downloadVideoServiceEvenbus);
-        if (downloadVideoServiceEvenbus.state == 200) {
+        if (videoChapters != null && downloadVideoServiceEvenbus.state == 200) {
             if (downloadVideoServiceEvenbus.videoChapter != null) {
                 // indexOf relies on VideoChapter.equals to match the event's chapter to the list
                 // entry.
