@@ -723,7 +723,7 @@ public class VideoMenuDialog extends BaseDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(DownloadVideoServiceEvenbus downloadVideoServiceEvenbus) {
         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "refresh,downloadVideoServiceEvenbus:" + downloadVideoServiceEvenbus);
-        if (downloadVideoServiceEvenbus.state == 200 && downloadVideoServiceEvenbus.videoChapter != null) {
+        if (videoChapters != null && downloadVideoServiceEvenbus.state == 200 && downloadVideoServiceEvenbus.videoChapter != null) {
             int i = videoChapters.indexOf(downloadVideoServiceEvenbus.videoChapter);
             if (i != -1) {
                 VideoChapter videoChapter = videoChapters.get(i);
