@@ -456,7 +456,7 @@ public class BaseOptionFragment extends BaseFragment {
             pageData = history;
             index = history.list.size();
             historyAdapter.total_count = history.total_count;
-            if (history.current_page <= history.total_page && index != 0) {
+            if ((history.current_page <= history.total_page && index != 0) || history.current_page == 1) {
                 // This branch checks the server's current_page, while the other branches check the
                 // local pageNumber.
                 if (history.current_page == 1) {
@@ -495,7 +495,7 @@ public class BaseOptionFragment extends BaseFragment {
             pageData = bean;
             index = bean.list.size();
             baseOptionAdapter.total_count = bean.total_count;
-            if (bean.current_page <= bean.total_page && index != 0) {
+            if ((bean.current_page <= bean.total_page && index != 0) || pageNumber == 1) {
                 if (pageNumber == 1) {
                     baseOptionAdapter.NoLinePosition = -1;
                     publicRecycleview.setLoadingMoreEnabled(true);
