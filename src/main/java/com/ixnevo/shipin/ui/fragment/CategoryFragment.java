@@ -339,6 +339,10 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            FromActivity = savedInstanceState.getBoolean("FromActivity", FromActivity);
+            homeCategory = savedInstanceState.getInt("homeCategory", homeCategory);
+        }
         // Saved filters are restored only when no constructor supplied them. If the bundle is
         // missing the entry, getSerializable returns null and the next line throws.
         if (null == map && null != savedInstanceState) {
@@ -357,6 +361,8 @@ public class CategoryFragment extends BaseFragment {
         // The map is saved even when it is empty or null, so onCreate can always read the key
         // back.
         savedInstanceState.putSerializable("categoryMap", new CategoryMap(map));
+        savedInstanceState.putBoolean("FromActivity", FromActivity);
+        savedInstanceState.putInt("homeCategory", homeCategory);
     }
 
 
