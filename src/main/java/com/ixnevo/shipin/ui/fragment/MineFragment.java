@@ -206,7 +206,7 @@ if (!TextUtils.isEmpty(info)){
         // Tab 1 shows tab 0's points converted to cash, e.g. 2500 points with scoretocash "100"
         // shows 25 plus the unit. The division is integer. The "0" check avoids division by zero,
         // and this step needs at least two tabs with numeric values.
-        if (! TextUtils.isEmpty(scoretocash) && !"0".equals(scoretocash)) {
+        if (userInfoItem.tab_bar.size() > 1 && ! TextUtils.isEmpty(scoretocash) && !"0".equals(scoretocash)) {
             userInfoItem.tab_bar.get(1).num = (Long.valueOf(userInfoItem.tab_bar.get(0).num)
                     / Long.valueOf(scoretocash)) + LanguageUtil.getString(activity,R.string.cash_unit);
         }
@@ -224,9 +224,9 @@ if (!TextUtils.isEmpty(info)){
                     return;
                 }
                 timestamp = time;
-                // Reads from userInfoItem's list, which holds the same items as this.tab_bar at
-                // the time of binding.
-                AppIntent appIntent = userInfoItem.tab_bar.get(position);
+                // Reads from the fragment's tab_bar, which holds the tabs currently shown in the
+                // grid.
+                AppIntent appIntent = MineFragment.this.tab_bar.get(position);
                 if ("message".equals(appIntent.action)){
                     // The request code tells the login flow which screen to resume: 600 for
                     // messages, 700 for everything else.
