@@ -172,8 +172,8 @@ private String webUrl;
                 }
             }
             // The struck-through original price is shown only to users whose vip_stats is not 0.
-            // pay_discount_tv is not checked for null here.
-            if (vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0) {
+            // pay_discount_tv is checked for null here.
+            if (pay_discount_tv != null && vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0) {
                 setSpannerStyle(original_price, pay_discount_tv);
             }
             iconList.addAll(vipPayBean.icon);
@@ -209,7 +209,7 @@ private String webUrl;
                         pay_recharge_tv.setText(current_price);
                     }
                 }
-                if (vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0) {
+                if (pay_discount_tv != null && vipPayBean.user_info != null && vipPayBean.user_info.vip_stats != 0) {
                     setSpannerStyle(payListBeanList.get(checked).original_price, pay_discount_tv);
                 }
 
@@ -225,18 +225,19 @@ private String webUrl;
                 mGoodsId = payListBeanList.get(checked).goods_id + "";
 
                 // The old channels are cleared even when the new goods has none. In that case the
-                // channel list stays empty and palChannelBean keeps pointing at the earlier
-                // choice.
+                // channel list stays empty and no channel is chosen.
                 palChannelBeanList.clear();
+                palChannelBean = null;
                 if (payListBeanList.get(checked).pal_channel != null) {
                     palChannelBeanList.addAll(payListBeanList.get(checked).pal_channel);
                     for (PayListBean.PalChannelBean beans : payListBeanList.get(checked).pal_channel) {
                         beans.choose = false;
                     }
                     // Expects at least one channel when pal_channel is non-null.
-                    palChannelBeanList.get(0).choose = true;
-                    rechargeChannelAdapter.notifyDataSetChanged();
+                    palChannelBean = palChannelBeanList.get(0);
+                    palChannelBean.choose = true;
                 }
+                rechargeChannelAdapter.notifyDataSetChanged();
             }
         });
 
