@@ -125,8 +125,8 @@ public class WithDrawFragment extends BaseFragment {
                 break;
             case R.id.fragment_with_draw_btn:
                 // name and accounts are only set in initInfo. A tap before the first response
-                // arrives would throw here on null.
-                if(name.isEmpty()||accounts.isEmpty()){
+                // arrives finds them null.
+                if(name==null||name.isEmpty()||accounts==null||accounts.isEmpty()){
                     MyToash.ToashError(activity,LanguageUtil.getString(activity, R.string.activity_aliInfo_incomplete));
                     return;
                 }
