@@ -39,9 +39,7 @@ public class MainFragmentTabUtils implements RadioGroup.OnCheckedChangeListener 
     MyFragmentPagerAdapter pagerAdapter;
 
     public MainFragmentTabUtils(int MAXTAB, MainActivity activity, List<Fragment> fragments, CustomScrollViewPager viewPager, RadioGroup rgs) {
-        if (MAXTAB == 0) {
-            this.activity = activity;
-        }
+        this.activity = activity;
         // fragments must hold at least two entries, with Public_main_fragment at index 0 and
         // CategoryFragment at index 1, or these casts fail.
         publicMainFragment = (Public_main_fragment) fragments.get(0);
