@@ -36,15 +36,14 @@ public class SizeAnmotionTextview extends AppCompatTextView {
     }
 
     /**
-     * Bolds the first four characters of the current text; text shorter than four characters makes
-     * setSpan throw.
+     * Bolds the first four characters of the current text; shorter text is bolded in full.
      */
     public void setMyText() {
         CharSequence chars = getText();
         String s1 = chars.toString();
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(s1);
-        spannableStringBuilder.setSpan(styleSpan, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(styleSpan, 0, Math.min(4, s1.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         setText(spannableStringBuilder);
     }
 
