@@ -196,13 +196,13 @@ public class FileManager {
     /**
      * This normalizes chapter.mime_type in place to a dot-prefixed extension. For example, "mp4"
      * becomes ".mp4", or the extension is taken from resource_url as in "a/b.mp4" giving ".mp4".
-     * Playlists map to ".ts", which is the file stored locally. If the URL has no dot, lastIndexOf
-     * gives -1 and substring throws.
+     * Playlists map to ".ts", which is the file stored locally. If the URL path has no extension,
+     * mime_type stays null and null is returned.
      */
     public static final String getVideos(VideoChapter chapter) {
         if (chapter.resource_url != null) {
             if (chapter.mime_type == null) {
-                chapter.mime_type = chapter.resource_url.substring(chapter.resource_url.lastIndexOf("."));
+                chapter.mime_type = getUrlExtension(chapter.resource_url);
             } else if (!chapter.mime_type.contains(".")) {
                 chapter.mime_type = "." + chapter.mime_type;
             }
@@ -232,7 +232,7 @@ public class FileManager {
     public static final String getVideosFile(VideoChapter chapter) {
         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "getVideosFile,resource_url:" + chapter.resource_url);
         if (chapter.resource_url != null) {
-            chapter.mime_type = chapter.resource_url.substring(chapter.resource_url.lastIndexOf("."));
+            chapter.mime_type = getUrlExtension(chapter.resource_url);
             if (null != chapter.mime_type) {
                 final String path = FileManager.getSDCardRoot() + "videos/" + (chapter.video_id) + "/" + chapter.chapter_id + chapter.mime_type;
                 final String oldPath = chapter.resource_local;
@@ -249,6 +249,23 @@ public class FileManager {
             }
         }
         return null;
+    }
+
+    private static String getUrlExtension(String url) {
+        String path = url;
+        int cut = path.indexOf('?');
+        if (cut >= 0) path = path.substring(0, cut);
+        cut = path.indexOf('#');
+        if (cut >= 0) path = path.substring(0, cut);
+        int scheme = path.indexOf("://");
+        if (scheme >= 0) {
+            path = path.substring(scheme + 3);
+            int hostEnd = path.indexOf('/');
+            path = hostEnd >= 0 ? path.substring(hostEnd) : "";
+        }
+        int slash = path.lastIndexOf('/');
+        int dot = path.lastIndexOf('.');
+        return dot > slash ? path.substring(dot) : null;
     }
 
     public static final String getImgs(boolean create) {
