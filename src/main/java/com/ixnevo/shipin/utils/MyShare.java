@@ -72,8 +72,7 @@ public class MyShare {
     }
 
     /**
-     * Builds the share page from the server response. The UMWeb is only configured and no share
-     * dialog is opened from it.
+     * Builds the share page from the server response and opens the share dialog with it.
      */
     public void ShareAPP(final Activity activity) {
         String params = new ReaderParams(activity).generateParamsJson();
@@ -87,6 +86,7 @@ public class MyShare {
                     web.setTitle(jsonObject.getString("title"));//标题
                     web.setThumb(new UMImage(activity, jsonObject.getString("imgUrl")));  //缩略图
                     web.setDescription(jsonObject.getString("desc"));//描述
+                    getShareAction().withMedia(web).open();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
