@@ -118,8 +118,8 @@ public abstract class RewardAdvertisingUtils {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Non-numeric values throw NumberFormatException, which the JSONException
-                    // catch does not handle.
+                    // Non-numeric values throw NumberFormatException, which is caught
+                    // together with JSONException.
                     int donetimes = Integer.parseInt(jsonObject.getString("donetimes"));
                     int watchtimes = Integer.parseInt(jsonObject.getString("watchtimes"));
                     long lefttime = Long.parseLong(jsonObject.getString("lefttime"));
@@ -143,7 +143,7 @@ public abstract class RewardAdvertisingUtils {
                         }
 
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -187,7 +187,7 @@ public abstract class RewardAdvertisingUtils {
                         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "startIntervalTimer,startLookVideoTimer!");
                         startLookVideoTimer(intevalTime * 1000);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
