@@ -97,10 +97,13 @@ public class SystemUtil {
                 StringBuffer hexString = new StringBuffer();
                 for (int i = 0, len = digestBytes.length; i < len; i++) {
                     int intTemp = digestBytes[i] & 0xFF;
-                    // Single-digit bytes take the zero-padding branch, which never appends a
-                    // colon, while the other branch appends one for non-MD5 types.
+                    // Single-digit bytes take the zero-padding branch; both branches append a
+                    // colon for non-MD5 types.
                     if (Integer.toHexString(intTemp).length() == 1) {
                         hexString.append("0").append(Integer.toHexString((digestBytes[i] & 0xFF)));
+                        if (!type.equals("MD5")) {
+                            hexString.append(":");
+                        }
                     } else {
                         if (type.equals("MD5")) {
                             hexString.append(Integer.toHexString(0xFF & digestBytes[i]));
