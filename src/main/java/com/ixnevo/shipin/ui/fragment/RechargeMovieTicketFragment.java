@@ -243,6 +243,7 @@ public class RechargeMovieTicketFragment extends BaseFragment {
                 // Channels belong to each goods entry, so the list is rebuilt for the entry that
                 // was tapped.
                 channelList.clear();
+                palChannelBean = null;
 
                 if (payListBeanList.get(position).pal_channel != null) {
                     channelList.addAll(payListBeanList.get(position).pal_channel);
@@ -253,9 +254,10 @@ public class RechargeMovieTicketFragment extends BaseFragment {
                     }
                     // Assumes pal_channel is non-empty whenever it is non-null. With an empty
                     // list, get(0) throws.
-                    channelList.get(0).choose = true;
-                    rechargeChannelAdapter.notifyDataSetChanged();
+                    palChannelBean = channelList.get(0);
+                    palChannelBean.choose = true;
                 }
+                rechargeChannelAdapter.notifyDataSetChanged();
             }
         });
     }
