@@ -271,7 +271,7 @@ public abstract class AdvertisingUtils {
 							onTimerChangeListener.onTimerChange(0);
 						}
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}
@@ -310,7 +310,7 @@ public abstract class AdvertisingUtils {
 							onTimerChangeListener.onTimerChange(1);
 						}
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}
