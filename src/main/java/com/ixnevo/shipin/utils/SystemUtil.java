@@ -72,10 +72,10 @@ public class SystemUtil {
     /**
      * Plain lowercase hex without separators, e.g. bytes {0x0A, 0xFF} give "0aff".
      */
-    private static String getSignValidString(byte[] paramArrayOfByte) throws NoSuchAlgorithmException {
-        MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-        localMessageDigest.update(paramArrayOfByte);
-        return toHexString(localMessageDigest.digest());
+    private static String getSignValidString(byte[] bytes) throws NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("MD5");
+        digest.update(bytes);
+        return toHexString(digest.digest());
     }
 
     /**
@@ -147,15 +147,15 @@ public class SystemUtil {
             return null;
         }
         // Two hex digits per byte, so the builder capacity is exact.
-        StringBuilder localStringBuilder = new StringBuilder(2 * b.length);
+        StringBuilder hex = new StringBuilder(2 * b.length);
         for (int i = 0; i < b.length; i++) {
             String str = Integer.toString(0xFF & b[i], 16);
             if (str.length() == 1) {
                 str = "0" + str;
             }
-            localStringBuilder.append(str);
+            hex.append(str);
         }
-        return localStringBuilder.toString();
+        return hex.toString();
     }
 
 
