@@ -1,6 +1,7 @@
 package com.ixnevo.shipin.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -252,20 +253,10 @@ public class FileManager {
     }
 
     private static String getUrlExtension(String url) {
-        String path = url;
-        int cut = path.indexOf('?');
-        if (cut >= 0) path = path.substring(0, cut);
-        cut = path.indexOf('#');
-        if (cut >= 0) path = path.substring(0, cut);
-        int scheme = path.indexOf("://");
-        if (scheme >= 0) {
-            path = path.substring(scheme + 3);
-            int hostEnd = path.indexOf('/');
-            path = hostEnd >= 0 ? path.substring(hostEnd) : "";
-        }
-        int slash = path.lastIndexOf('/');
-        int dot = path.lastIndexOf('.');
-        return dot > slash ? path.substring(dot) : null;
+        // The last path segment leaves out the host, the query and the fragment.
+        String name = Uri.parse(url).getLastPathSegment();
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot >= 0 ? name.substring(dot) : null;
     }
 
     public static final String getImgs(boolean create) {
