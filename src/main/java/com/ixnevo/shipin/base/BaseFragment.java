@@ -30,7 +30,6 @@ import com.ixnevo.shipin.ui.view.screcyclerview.SCRecyclerView;
 import com.ixnevo.shipin.utils.ScreenSizeUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -121,23 +120,6 @@ public abstract class BaseFragment extends Fragment {
             readerParams.destroy();
         }
         unRegisterEventBus();
-    }
-
-    /**
-     * 通过反射清空mChildFragmentManager
-     **/
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Override
