@@ -24,7 +24,9 @@ import com.ixnevo.shipin.model.SearchFiledValue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -104,6 +106,13 @@ public class BrowsingTest {
             Intent intent = next();
             assertEquals(opened[i], opened(intent));
         }
+
+        // a configuration change recreates the screen: the old one's fragments are detached and
+        // the restored channel pages ask for their own channels again
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(main), "controller");
+        main.recreate();
+        AppDriver.settle(3000);
+        assertTrue(AppDriver.texts(screen.get().getWindow().getDecorView()).contains("热播推荐"));
     }
 
     @Test

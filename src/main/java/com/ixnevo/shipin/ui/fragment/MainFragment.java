@@ -1,6 +1,7 @@
 package com.ixnevo.shipin.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -206,5 +208,21 @@ public class MainFragment extends BaseFragment {
             labelList.addAll(mainItemMobel.label);
         }
         fragmentMainAdapter.NotifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated fragment is built with the no-argument constructor, so its channel comes
+        // from the saved state.
+        if (null != savedInstanceState) {
+            channel_id = savedInstanceState.getString("channel_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        savedInstanceState.putString("channel_id", channel_id);
     }
 }
