@@ -512,13 +512,11 @@ public class DownFragment extends BaseFragment {
                                     ObjectBoxUtils.addData(baseVideo, BaseVideo.class);
                                     FileManager.deleteFile(FileManager.getSDCardRoot() + "videos/" + baseVideo.video_id);
                                 }
-                                // The list is changed on the worker thread. The adapter is only
-                                // notified once the UI runnable runs.
-                                baseVideoList.removeAll(downVideoAdapter.Editlist);
-                                downVideoAdapter.Edit = false;
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        baseVideoList.removeAll(downVideoAdapter.Editlist);
+                                        downVideoAdapter.Edit = false;
                                         downVideoAdapter.Editlist.clear();
                                         downVideoAdapter.notifyDataSetChanged();
                                         if (baseVideoList.isEmpty()) {
