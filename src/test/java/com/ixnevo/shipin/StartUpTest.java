@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.ixnevo.shipin.constant.Constant;
 import com.ixnevo.shipin.model.IPPOOL;
 import com.ixnevo.shipin.utils.ObjectBoxUtils;
 import com.ixnevo.shipin.utils.ShareUitls;
@@ -68,10 +69,24 @@ public class StartUpTest {
     @Test
     public void poolCheckFallsBackFromADeadAddress() throws Exception {
         String live = AppDriver.server().base();
+        String dead = "http://127.0.0.1:1";
+        // with no pool rows, the built-in addresses (here pointed at this machine) come next
+        String[] builtIn = Constant.IPPOOLS;
+        Constant.IPPOOLS = new String[]{live};
+        AppDriver.prepare();
+        for (IPPOOL pool : ObjectBoxUtils.getIPPOOLList()) {
+            ObjectBoxUtils.deleteIPPOOL(pool.IPPOOL_id);
+        }
+        AppDriver.app().getSharedPreferences("fanqieshumanstring.xml", Context.MODE_PRIVATE).edit()
+                .putString("ippoolList", dead).commit();
+        AppDriver.launch();
+        AppDriver.settle(() -> live.equals(ShareUitls.getString(AppDriver.app(), "ippoolList", null)), 15000);
+        assertEquals(live, ShareUitls.getString(AppDriver.app(), "ippoolList", null));
+        Constant.IPPOOLS = builtIn;
+
         ObjectBoxUtils.putIPPOOLList(Collections.singletonList(new IPPOOL(live)));
         Activity main = AppDriver.startMain(); // stores the live address first
         assertNotNull(main);
-        String dead = "http://127.0.0.1:1";
         AppDriver.app().getSharedPreferences("fanqieshumanstring.xml", Context.MODE_PRIVATE).edit()
                 .putString("ippoolList", dead).commit();
         AppDriver.launch();

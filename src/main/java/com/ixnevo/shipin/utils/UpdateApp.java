@@ -166,13 +166,13 @@ public class UpdateApp {
         String[] defultPools = Constant.IPPOOLS;
         final List<IPPOOL> poolList = ObjectBoxUtils.getIPPOOLList();
         String IP_POOL = ShareUitls.getString(activity, "ippoolList", null);
+        if (poolList.isEmpty()) {
+            for (String defultPool : defultPools) poolList.add(new IPPOOL(defultPool));
+        }
         if (IP_POOL != null) {
             // Id -1 marks the saved address; deleting it from storage on failure only affects that
             // id.
             poolList.add(0, new IPPOOL(-1L, IP_POOL));
-        }
-        if (poolList.isEmpty()) {
-            for (String defultPool : defultPools) poolList.add(new IPPOOL(defultPool));
         }
 
         final long startTime = System.currentTimeMillis();
