@@ -30,7 +30,6 @@ import com.ixnevo.shipin.ui.view.screcyclerview.SCRecyclerView;
 import com.ixnevo.shipin.utils.ScreenSizeUtils;
 import com.umeng.analytics.MobclickAgent;
 
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
